@@ -1,0 +1,5 @@
+package com.gardania.arakattalai.ui.transactionhistory;
+
+public interface OnInvoiceClickListener {
+    void onInvoiceClick(String invoice_url);
+}
