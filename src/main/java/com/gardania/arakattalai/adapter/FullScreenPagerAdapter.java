@@ -1,0 +1,68 @@
+package com.gardania.arakattalai.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.gardania.arakattalai.R;
+import com.gardania.arakattalai.databinding.FullscreenImageItemBinding;
+import com.gardania.arakattalai.pojo.Gallery;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import java.util.List;
+
+/**
+ * Full-screen pages of a gallery, one zoomable image each. A video (media_type 1) shows its
+ * thumbnail with a play icon that opens the video link.
+ */
+public class FullScreenPagerAdapter extends RecyclerView.Adapter<FullScreenPagerAdapter.ViewHolder> {
+
+    private List<Gallery> items;
+
+    public FullScreenPagerAdapter(List<Gallery> items) {
+        this.items = items;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(FullscreenImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Gallery item = items.get(position);
+        Glide.with(holder.itemView)
+                .load(item.getmedia_url())
+                .placeholder(R.drawable.placeholder_img)
+                .error(R.drawable.placeholder_img)
+                .into(holder.photoView);
+        boolean video = item.getMedia_type() == 1;
+        holder.playIcon.setVisibility(video ? View.VISIBLE : View.GONE);
+        holder.playIcon.setOnClickListener(video ? v -> v.getContext().startActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(item.getVideo_link()))) : null);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public PhotoView photoView;
+        ImageView playIcon;
+
+        ViewHolder(FullscreenImageItemBinding binding) {
+            super(binding.getRoot());
+            photoView = binding.fullscreenPhotoView;
+            playIcon = binding.playIcon;
+        }
+    }
+}
