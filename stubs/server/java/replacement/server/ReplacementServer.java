@@ -19,7 +19,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -96,6 +98,7 @@ public class ReplacementServer {
         data = new Data(new File(dir(), "data"));
         store = new Store(data);
         LoginApi.register(this);
+        files("/uploads/images/", new File(dir(), "files/images"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -130,6 +133,18 @@ public class ReplacementServer {
     /** Any other request whose path starts with the prefix (pages, files, uploads). */
     public void page(String prefix, Handler handler) {
         pages.put(prefix, handler);
+    }
+
+    /** Serves the files of a folder under the path prefix (images the app loads by address). */
+    public void files(String prefix, File folder) {
+        page(prefix, call -> {
+            File file = new File(folder, call.path.substring(prefix.length()));
+            if (!file.isFile() || !file.getCanonicalPath().startsWith(folder.getCanonicalPath())) {
+                return Reply.error(404, "No such file");
+            }
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            return Reply.bytes(type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
+        });
     }
 
     private void serve(HttpExchange ex) throws IOException {
