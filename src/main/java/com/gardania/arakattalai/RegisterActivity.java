@@ -352,7 +352,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
 
     private void fetchPincodeDetails(String pincode) {
         loaderLayout.setVisibility(View.VISIBLE);
-        String url = "https://api.postalpincode.in/pincode/" + pincode;
+        String url = config.PINCODE_ADDRESS + "/pincode/" + pincode;
 
         RequestQueue queue = Volley.newRequestQueue(RegisterActivity.this);
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null,
@@ -619,9 +619,11 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
 
                 String app_lang_value = user_data.getString("app_lang").equals("ta") ? "Tamil" : "English";
                 dropdownAppLanguage.setText(app_lang_value, false); // second param avoids triggering dropdown
+                selectedAppLang = app_lang_value; // setText runs no item listener: the values sent follow the texts shown
 
                 String content_lang_value = user_data.getString("content_lang").equals("ta") ? "Tamil" : "English";
                 dropdownContentLanguage.setText(content_lang_value, false);
+                selectedContentLang = content_lang_value;
 
                 String dbDate = user_data.getString("dob");
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

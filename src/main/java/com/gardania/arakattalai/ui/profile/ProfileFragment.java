@@ -234,7 +234,7 @@ public class ProfileFragment extends Fragment {
 
     private void fetchPincodeDetails(String pincode) {
         loaderLayout.setVisibility(View.VISIBLE);
-        String url = "https://api.postalpincode.in/pincode/" + pincode;
+        String url = config.PINCODE_ADDRESS + "/pincode/" + pincode;
 
         // Each lookup creates a new request queue.
         RequestQueue queue = Volley.newRequestQueue(getContext());
