@@ -49,7 +49,7 @@ class UserApi {
                             ? byId(store.of("donations", user.getInt("id")), body.getInt("user_donation_id"))
                             : newDonation(s, user, body.optInt("service_id"), body.getInt("amount"));
                     if (donation == null || "Success".equals(donation.getString("payment_status"))) {
-                        return Reply.error(422, "No such unpaid donation");
+                        return Reply.error(422, "No such service or unpaid donation");
                     }
                     answer.put("user_payment", new JSONArray().put(newPayment(store, donation)));
                     break;
