@@ -96,6 +96,7 @@ public class ReplacementServer {
         data = new Data(new File(dir(), "data"));
         store = new Store(data);
         LoginApi.register(this);
+        BooksTemplesApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
