@@ -15,8 +15,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -74,7 +76,24 @@ class UserApi {
                     if (scheme == null) return Reply.error(422, "No such scheme");
                     user.put("scheme_sno", scheme.getInt("id"));
                     break;
-                // donate_type 4 (scheme dues) and 5 (service donation from the donation screen) come with that screen.
+                case 4: // the scheme's dues: this month for the members, and the months before it with is_previous_bal 1
+                    scheme = SchemeApi.scheme(s, user);
+                    if (scheme == null) return Reply.error(422, "No scheme");
+                    String thisMonth = YearMonth.now().toString();
+                    List<String> months = SchemeApi.unpaidMonths(s, user);
+                    if (body.optInt("is_previous_bal") != 1) months.retainAll(List.of(thisMonth));
+                    if (months.isEmpty()) return Reply.error(422, "Nothing due");
+                    int members = months.contains(thisMonth) ? body.optInt("members", 1) : 0;
+                    int amount = scheme.getInt("amount") * (months.size() + Math.max(members - 1, 0)); // this month once per member
+                    donation = newDonation(s, user, SchemeApi.serviceId(s), amount);
+                    donation.put("scheme_months", new JSONArray(months)).put("members", members);
+                    answer.put("user_payment", new JSONArray().put(newPayment(store, donation)));
+                    break;
+                case 5: // a donation to a service from the donation screen
+                    donation = newDonation(s, user, body.optInt("service_id"), body.getInt("amount"));
+                    if (donation == null) return Reply.error(422, "No such service");
+                    answer.put("user_payment", new JSONArray().put(newPayment(store, donation)));
+                    break;
                 default:
                     return Reply.error(422, "Unknown donate_type");
             }

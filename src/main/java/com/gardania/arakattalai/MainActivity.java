@@ -87,11 +87,13 @@ public class MainActivity extends AppCompatActivity implements PaymentResultList
 
     @Override
     public void onPaymentSuccess(String razorpayPaymentId) {
+        showPaymentStatus(true, this);
         if (paymentListener != null) paymentListener.onPaymentSuccess(razorpayPaymentId);
     }
 
     @Override
     public void onPaymentError(int code, String response) {
+        showPaymentStatus(false, this);
         if (paymentListener != null) paymentListener.onPaymentError(code, response);
     }
 }

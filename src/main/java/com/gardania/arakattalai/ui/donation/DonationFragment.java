@@ -108,6 +108,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
 
         // Hide bottom navigation when fragment is shown
         MainActivity.hideBottomNavigation();
+        ((MainActivity) requireActivity()).setPaymentListener(this);
 
         // Retrieve the arguments passed to this fragment
         Bundle bundle = getArguments();
@@ -538,7 +539,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
             notesObj.put("reference", reference);
             options.put("notes", notesObj);
             options.put("prefill", preFill);
-            // This class implements PaymentResultListener for the outcome of this checkout.
+            // The outcome reaches this class through MainActivity, the listener set in onViewCreated.
             co.open(requireActivity(), options);
         } catch (Exception e) {
             loaderLayout.setVisibility(View.GONE);
@@ -619,6 +620,7 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ((MainActivity) requireActivity()).setPaymentListener(null);
         // Releases the binding once the view is gone.
         binding = null;
     }
