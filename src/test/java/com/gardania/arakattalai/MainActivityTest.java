@@ -42,6 +42,19 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void menuTapOpensItsScreenAndHidesTheBottomBar() {
+        MainActivity main = member();
+        RecyclerView menu = main.findViewById(R.id.homeMenuRecycler);
+        menu.scrollToPosition(8);
+        ShadowLooper.idleMainLooper();
+        menu.findViewHolderForAdapterPosition(8).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.navigation_book,
+                Navigation.findNavController(main, R.id.nav_host_fragment_content_main).getCurrentDestination().getId());
+        assertEquals(View.GONE, MainActivity.bottomNavigationView.getVisibility());
+    }
+
+    @Test
     public void settingsTabShowsTheMembersHeader() {
         MainActivity main = member();
         MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_setting);
