@@ -98,7 +98,11 @@ public class ReplacementServer {
         data = new Data(new File(dir(), "data"));
         store = new Store(data);
         LoginApi.register(this);
+<<<<<<< HEAD
         files("/uploads/images/", new File(dir(), "files/images"));
+=======
+        UserApi.register(this);
+>>>>>>> issue-3
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
