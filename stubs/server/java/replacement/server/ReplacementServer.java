@@ -100,6 +100,7 @@ public class ReplacementServer {
         LoginApi.register(this);
         UserApi.register(this);
         BooksTemplesApi.register(this);
+        PagesApi.register(this);
         files("/uploads/images/", new File(dir(), "files/images"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -77,8 +77,8 @@ public class ProfileFragment extends Fragment {
      */
     private int selectedGenderPosition = -1;
     /**
-     * Only a dropdown click changes these two fields. setUserData sets the dropdown text but not
-     * these values, so gotoRegister sends these defaults unless the user picks again.
+     * setUserData sets these two fields from the stored languages, and a dropdown click changes
+     * them, so gotoRegister sends what the dropdowns show.
      */
     private String selectedAppLang = "English";
     private String selectedContentLang = "Tamil";
@@ -332,8 +332,10 @@ public class ProfileFragment extends Fragment {
                 // Any code other than "ta", including a missing one, is shown as English.
                 String appLang = data.getString("app_lang").equals("ta") ? "Tamil" : "English";
                 dropdownAppLanguage.setText(appLang, false);
+                selectedAppLang = appLang;
                 String contentLang = data.getString("content_lang").equals("ta") ? "Tamil" : "English";
                 dropdownContentLanguage.setText(contentLang, false);
+                selectedContentLang = contentLang;
 
                 String dbDateString = data.getString("dob");
                 // Stored dates are yyyy-MM-dd and are shown as dd-MM-yyyy, so "1990-03-05" becomes

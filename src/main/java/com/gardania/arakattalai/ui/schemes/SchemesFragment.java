@@ -113,7 +113,7 @@ public class SchemesFragment extends Fragment {
         // If building the params throws, the request is still sent with only the keys put before
         // the failure.
         try {
-            JSONObject schemeData = schemeArray.getJSONObject(config.getSelect_scheme());
+            JSONObject schemeData = schemeArray.getJSONObject(schemeAdapter.getSelectedPosition());
             postParams.put("auth_key", config.AUTH_KEY);
             postParams.put("donate_type", 3);
             postParams.put("user_id", config.getUser_id());
