@@ -101,6 +101,7 @@ public class ReplacementServer {
         UserApi.register(this);
         BooksTemplesApi.register(this);
         PagesApi.register(this);
+        GalleryApi.register(this);
         files("/uploads/images/", new File(dir(), "files/images"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
