@@ -319,7 +319,6 @@ public class ServiceServiceFragment extends Fragment {
             JSONArray temples = response.getJSONArray("temples_list");
             for (int i=0; i<services.length(); i++) {
                 JSONObject service = services.getJSONObject(i);
-                int poojaAmount = services.getJSONObject(0).getInt("amount")/temples.length();
                 int service_id = service.getInt("service_id");
                 int amount = service.getInt("amount");
                 String serviceDate = service.getString("service_date");
