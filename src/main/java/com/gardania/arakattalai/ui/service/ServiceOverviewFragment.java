@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +36,12 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.button.MaterialButton;
 import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
+import com.gardania.arakattalai.adapter.PanchatcharamUsersAdapter;
 import com.gardania.arakattalai.adapter.PradoshamThingAdapter;
 import com.gardania.arakattalai.config.config;
+import com.gardania.arakattalai.pojo.PanchatcharamUsers;
 import com.gardania.arakattalai.pojo.PradoshaThings;
+import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -51,13 +56,16 @@ import org.json.JSONObject;
 
 /**
  * Shows server HTML for one service in a WebView. When serviceType is 2 it also fills a things
- * table, and when it is 5 it offers a PDF overlay.
+ * table, when it is 5 it offers a PDF overlay, and when it is 8 it lists the Panchatcharam
+ * devotees with a search.
  */
 public class ServiceOverviewFragment extends Fragment {
     private WebView webView;
     private RelativeLayout loaderLayout;
     private LinearLayout pradosham_things_header, pradosham_things_table_header;
     private RecyclerView pradoshamThingsRecyclerView;
+    private View panchatcharam_header, panchatcharam_users_header, search_layout;
+    private TextInputEditText edit_search;
     private MaterialButton btnClose, btnPdf;
     private LinearLayout webViewLayout;
     private ViewPager2 viewPager;
@@ -85,6 +93,10 @@ public class ServiceOverviewFragment extends Fragment {
         pradosham_things_header = v.findViewById(R.id.pradosham_things_header);
         pradosham_things_table_header = v.findViewById(R.id.pradosham_things_table_header);
         pradoshamThingsRecyclerView = v.findViewById(R.id.service_recycler_view);
+        panchatcharam_header = v.findViewById(R.id.panchatcharam_header);
+        panchatcharam_users_header = v.findViewById(R.id.panchatcharam_users_header);
+        search_layout = v.findViewById(R.id.search_layout);
+        edit_search = v.findViewById(R.id.edit_search);
 
         // This searches the whole activity window, so it returns the first view with id viewPager
         // anywhere in the hierarchy, not one from this fragment's layout.
@@ -230,6 +242,9 @@ public class ServiceOverviewFragment extends Fragment {
                         if (serviceType == 2) {
                             loadPradoshaThings(response);
                         }
+                        if (serviceType == 8) {
+                            loadPanchatcharamUsers(response);
+                        }
                     } catch (JSONException ignored) {
 
                     }
@@ -266,6 +281,40 @@ public class ServiceOverviewFragment extends Fragment {
         }
         PradoshamThingAdapter pradoshamThingAdapter = new PradoshamThingAdapter(getContext(), pradoshaThings);
         pradoshamThingsRecyclerView.setAdapter(pradoshamThingAdapter);
+    }
+
+    // Panchatcharam devotees, searched by name, city or mobile
+    private void loadPanchatcharamUsers(JSONObject response) {
+        List<PanchatcharamUsers> users = new ArrayList<>();
+        panchatcharam_header.setVisibility(View.VISIBLE);
+        panchatcharam_users_header.setVisibility(View.VISIBLE);
+        search_layout.setVisibility(View.VISIBLE);
+        pradoshamThingsRecyclerView.setVisibility(View.VISIBLE);
+        pradoshamThingsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        try {
+            JSONArray userArray = response.getJSONArray("panchatcharam_users");
+            for (int i = 0; i < userArray.length(); i++) {
+                JSONObject user = userArray.getJSONObject(i);
+                users.add(new PanchatcharamUsers(user.getString("name"), user.getString("city"),
+                        user.getString("mobile_no"), user.getInt("panchatcharam_count")));
+            }
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+        PanchatcharamUsersAdapter panchatcharamUsersAdapter = new PanchatcharamUsersAdapter(getContext(), users);
+        pradoshamThingsRecyclerView.setAdapter(panchatcharamUsersAdapter);
+        edit_search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                panchatcharamUsersAdapter.filter(s.toString());
+            }
+        });
     }
 
     /**
