@@ -71,6 +71,9 @@ public class GardaniaScreensTest extends ServiceScreenTestBase {
         assertEquals(View.GONE, full.getVisibility());
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertTrue(main.getSupportActionBar().isShowing());
+        row(templeList, 0).findViewById(R.id.btnLocation).performClick();
+        waitFor(() -> temples.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
+        assertEquals("geo:12.2319,79.0677?q=12.2319,79.0677", shadowOf(main).getNextStartedActivity().getDataString());
 
         View services = tab(2);
         RecyclerView serviceList = services.findViewById(R.id.services_recycler_view);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,11 +48,17 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
     }
 
     @Test
-    public void overviewShowsTheServersPage() {
+    public void overviewShowsTheServersPageAndOpensItsLinksOutside() {
         openMenu(2);
-        WebView web = tab(0).findViewById(R.id.services_webView);
+        View overview = tab(0);
+        WebView web = overview.findViewById(R.id.services_webView);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h2>Uzhavarappani projects</h2>"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank"); // what a WebView reports once the page is drawn
+        assertEquals(View.GONE, overview.findViewById(R.id.webLoader).getVisibility());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/projects"));
+        assertEquals("https://example.org/projects", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -121,6 +129,8 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
         RecyclerView list = page.findViewById(R.id.services_recycler_view);
         chooseYear(page, YEAR + 1);
         column(list, R.id.title);
+        assertEquals(3, slides(row(list, 0)));
+        assertEquals(1, slides(row(list, 1)));
         row(list, 0).findViewById(R.id.clickOverlay).performClick();
         View gallery = page.findViewById(R.id.gallery_layout);
         View tabs = screen().requireView().findViewById(R.id.tabLayout);
@@ -146,6 +156,28 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         back();
         assertEquals(R.id.navigation_home, destination());
+    }
+
+    private static int slides(View card) {
+        return ((ViewPager2) ((ViewGroup) card.findViewById(R.id.autoImageSlider)).getChildAt(0)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void longDescriptionFoldsToTwoLinesWithReadMore() {
+        openMenu(2);
+        View page = tab(1);
+        RecyclerView list = page.findViewById(R.id.services_recycler_view);
+        chooseYear(page, YEAR + 1);
+        column(list, R.id.title);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("Read more", ""), column(list, R.id.txtReadMore));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.txtReadMore).getVisibility());
+        assertEquals(2, ((TextView) row(list, 0).findViewById(R.id.txtDescription)).getMaxLines());
+        row(list, 0).findViewById(R.id.descriptionLayout).performClick();
+        column(list, R.id.title);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Read less", column(list, R.id.txtReadMore).get(0));
+        assertEquals(Integer.MAX_VALUE, ((TextView) row(list, 0).findViewById(R.id.txtDescription)).getMaxLines());
     }
 
     @Test
