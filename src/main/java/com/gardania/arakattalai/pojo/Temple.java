@@ -1,11 +1,18 @@
 package com.gardania.arakattalai.pojo;
 
-/** A temple of a list; amount and is_pradhosham are set only by the Pradosham temples list. */
+/**
+ * One temple: an absolute image address, name, city and map link. amount and is_pradhosham are
+ * used by the pradosham list; other lists pass 0.
+ */
 public class Temple {
-    private String img, name, city, location;
-    private int amount, is_pradhosham;
+    private String img;
+    private String name;
+    private String city;
+    private String location;
+    private Integer amount;
+    private Integer is_pradhosham;
 
-    public Temple(String img, String name, String city, String location, int amount, int is_pradhosham) {
+    public Temple(String img, String name, String city, String location, Integer amount, Integer is_pradhosham) {
         this.img = img;
         this.name = name;
         this.city = city;
@@ -14,10 +21,27 @@ public class Temple {
         this.is_pradhosham = is_pradhosham;
     }
 
-    public String getImg() { return img; }
-    public String getName() { return name; }
-    public String getCity() { return city; }
-    public String getLocation() { return location; }
-    public int getAmount() { return amount; }
-    public int getIs_pradhosham() { return is_pradhosham; }
+    public String getImg() {
+        return img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public Integer getAmount() {
+        return amount;
+    }
+
+    public Integer getIs_pradhosham() {
+        return is_pradhosham;
+    }
 }
