@@ -1,8 +1,7 @@
 /*
  * Replacement server: the service screens (projects, nayanmargal, shodasakalai, gardania, pradosham,
  * yaathirai, panchatcharam): each area's overview page, its services of a year with their galleries
- * and temples, the member's project joins and yaathirai bookings, and the short map links with the
- * full map addresses they lead to.
+ * and temples, the member's project joins and yaathirai bookings, and the short map links.
  * The content is data/services.json, whose dates are written against the current year ({Y}, {Y+1},
  * {Y-1}) so that the trust's calendar stays current; {SERVER} is this server's address.
  */
@@ -32,12 +31,10 @@ class ServicesApi {
         }
         s.api("/api/projects/book", call -> book(s, "projects", "project_bookings", "project_id", call.body));
         s.api("/api/yaathirai/book", call -> book(s, "yaathirai", "yaathirai_bookings", "yaathirai_id", call.body));
-        // A short map link redirects to the full map address of its place, which names the coordinates.
-        s.page("/map-link/", call -> {
-            String code = call.path.substring("/map-link/".length());
-            if (code.startsWith("place/")) return Reply.html("<p>Map of " + code.substring("place/".length()) + "</p>");
-            String place = s.data.object("service_map_links").optString(code, null);
-            return place == null ? Reply.error(404, "No such map link") : Reply.redirect(s.url() + "/map-link/" + place);
+        // A short map link redirects to the full map address of its place (served by BooksTemplesApi).
+        s.page("/maps/services/", call -> {
+            String place = s.data.object("service_map_links").optString(call.path.substring("/maps/services/".length()), null);
+            return place == null ? Reply.error(404, "No such map link") : Reply.redirect(s.url() + place);
         });
     }
 
