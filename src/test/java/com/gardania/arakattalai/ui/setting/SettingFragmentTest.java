@@ -33,6 +33,7 @@ import com.gardania.arakattalai.ui.about.AboutFragment;
 import com.gardania.arakattalai.ui.language.LanguageFragment;
 import com.gardania.arakattalai.ui.profile.ProfileFragment;
 import com.gardania.arakattalai.ui.schemes.SchemesFragment;
+import com.gardania.arakattalai.ui.service.ServiceOverviewFragment;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.yalantis.ucrop.UCropActivity;
@@ -58,7 +59,8 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest extends ServerTestBase {
-    private static final int PROFILE = 0, LANGUAGE = 1, SCHEMES = 2, SHARE = 6, RATE = 7, ABOUT = 9, LOGOUT = 11;
+    private static final int PROFILE = 0, LANGUAGE = 1, SCHEMES = 2, SHARE = 6, RATE = 7, PRIVACY = 8, ABOUT = 9, CONTACT = 10,
+            LOGOUT = 11;
     private final Locale locale = Locale.getDefault();
     private ActivityController<MainActivity> controller;
     private MainActivity main;
@@ -133,7 +135,9 @@ public class SettingFragmentTest extends ServerTestBase {
         Object[][] rows = {{PROFILE, R.id.navigation_profile, ProfileFragment.class},
                 {LANGUAGE, R.id.navigation_language, LanguageFragment.class},
                 {SCHEMES, R.id.navigation_schemes, SchemesFragment.class},
-                {ABOUT, R.id.navigation_about, AboutFragment.class}};
+                {PRIVACY, R.id.navigation_privacy, ServiceOverviewFragment.class},
+                {ABOUT, R.id.navigation_about, AboutFragment.class},
+                {CONTACT, R.id.navigation_contact, ServiceOverviewFragment.class}};
         for (Object[] r : rows) {
             assertEquals(r[2], tap((Integer) r[0]).getClass());
             assertEquals(r[1], destination());
@@ -290,6 +294,30 @@ public class SettingFragmentTest extends ServerTestBase {
         assertEquals(server.data.object("pages").getJSONObject("about").getString("html_tcontent"),
                 shadowOf(page).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, view(R.id.loaderLayout).getVisibility());
+    }
+
+    @Test
+    public void privacyAndContactShowTheServersPagesAndTheContactLinksOpenOutside() throws Exception {
+        openSettings();
+        tap(PRIVACY);
+        WebView privacy = view(R.id.services_webView);
+        waitFor(() -> shadowOf(privacy).getLastLoadDataWithBaseURL() != null);
+        assertEquals(server.data.object("pages").getJSONObject("privacy").getString("html_content"),
+                shadowOf(privacy).getLastLoadDataWithBaseURL().data);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        tap(CONTACT);
+        WebView contact = view(R.id.services_webView);
+        waitFor(() -> shadowOf(contact).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(contact).getLastLoadDataWithBaseURL().data;
+        assertEquals(server.data.object("pages").getJSONObject("contact").getString("html_content"), html);
+        for (String link : new String[]{"tel:+919000000000", "https://wa.me/919000000000"}) {
+            assertTrue(html.contains("href=\"" + link + "\""));
+            assertTrue(shadowOf(contact).getWebViewClient().shouldOverrideUrlLoading(contact, link));
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW + " " + link, opened.getAction() + " " + opened.getDataString());
+        }
     }
 
     @Test
