@@ -98,9 +98,11 @@ public class ReplacementServer {
         data = new Data(new File(dir(), "data"));
         store = new Store(data);
         LoginApi.register(this);
+        ServicesApi.register(this);
         UserApi.register(this);
         SchemeApi.register(this);
         BooksTemplesApi.register(this);
+        PagesApi.register(this);
         GalleryApi.register(this);
         files("/uploads/images/", new File(dir(), "files/images"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

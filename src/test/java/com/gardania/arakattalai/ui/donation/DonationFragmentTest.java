@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
-import com.gardania.arakattalai.ServerTestBase;
+import com.gardania.arakattalai.ui.ServiceScreenTestBase;
 import com.gardania.arakattalai.config.config;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.razorpay.Checkout;
@@ -37,19 +37,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DonationFragmentTest extends ServerTestBase {
+public class DonationFragmentTest extends ServiceScreenTestBase {
     private static final YearMonth NOW = YearMonth.now();
     private final Checkout.Gateway unpaid = Checkout.gateway;
     private final List<JSONObject> checkouts = new ArrayList<>();
-    private MainActivity main;
-    private View screen;
+    private View page;
 
     @After
     public void restoreCheckout() {
         Checkout.gateway = unpaid;
     }
 
-    /** The member on the main screen, then the Donate of a service: the global action with the service's type and amount. */
+    /** The member on the main screen, then the donation screen with what a service's Donate passes (type, amount). */
     private void openFromDonate(int serviceType, int serviceAmount) {
         open(donateArgs(serviceType, serviceAmount));
     }
@@ -66,15 +65,18 @@ public class DonationFragmentTest extends ServerTestBase {
         navigate(args);
     }
 
-    /** Goes to the donation screen and waits for its first answer (the dues, or the retry after an error). */
+    /** Goes to the donation screen as a service's Donate does, without the service screen. */
     private void navigate(Bundle args) {
         ShadowLooper.idleMainLooper();
         navController().navigate(R.id.action_serviceFragment_to_donationFragment, args);
         ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
-        screen = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
-        waitFor(() -> screen.findViewById(R.id.loaderLayout).getVisibility() == View.GONE
-                || screen.findViewById(R.id.btnRetry).getVisibility() == View.VISIBLE);
+        arrive();
+    }
+
+    /** Waits for the donation screen's first answer (the dues, or the retry after an error). */
+    private void arrive() {
+        page = screen().requireView();
+        waitFor(() -> shown(R.id.loaderLayout) == View.GONE || shown(R.id.btnRetry) == View.VISIBLE);
     }
 
     private NavController navController() {
@@ -115,20 +117,20 @@ public class DonationFragmentTest extends ServerTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private int shown(int id) {
-        return screen.findViewById(id).getVisibility();
+        return page.findViewById(id).getVisibility();
     }
 
     private void pick(int dropdownId, int position) {
-        MaterialAutoCompleteTextView dropdown = screen.findViewById(dropdownId);
+        MaterialAutoCompleteTextView dropdown = page.findViewById(dropdownId);
         dropdown.getOnItemClickListener().onItemClick(null, null, position, position);
     }
 
     private void click(int id) {
-        screen.findViewById(id).performClick();
+        page.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -143,8 +145,13 @@ public class DonationFragmentTest extends ServerTestBase {
 
     @Test
     public void donateOfAServiceOpensTheScreenWithTheMembersDues() {
-        openFromDonate(1, 750);
-        assertEquals(R.id.navigation_donation, navController().getCurrentDestination().getId());
+        openMenu(0); // Gardania
+        RecyclerView services = tab(2).findViewById(R.id.services_recycler_view);
+        column(services, R.id.festival_name);
+        row(services, 0).findViewById(R.id.donateButton).performClick();
+        ShadowLooper.idleMainLooper();
+        arrive();
+        assertEquals(R.id.navigation_donation, destination());
         assertEquals(View.GONE, MainActivity.bottomNavigationView.getVisibility());
         assertEquals(View.VISIBLE, shown(R.id.userSchemeCardview));
         assertEquals("Monthly 100 ₹100 ₹100", text(R.id.scheme_name) + " " + text(R.id.plan_amount) + " " + text(R.id.scheme_total));
@@ -152,7 +159,7 @@ public class DonationFragmentTest extends ServerTestBase {
         // Dues come first: the service's form waits until they are paid.
         assertEquals(View.GONE, shown(R.id.donationLyt));
         assertEquals("Gardania", text(R.id.dropdown_donation_type));
-        assertEquals("750", text(R.id.input_amount));
+        assertEquals("30000", text(R.id.input_amount));
     }
 
     @Test
@@ -164,11 +171,11 @@ public class DonationFragmentTest extends ServerTestBase {
         assertEquals("₹100", text(R.id.scheme_total));
         pick(R.id.dropdown_members, 2);
         assertEquals("₹300", text(R.id.scheme_total));
-        ((CheckBox) screen.findViewById(R.id.checkbox_balance)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.checkbox_balance)).setChecked(true);
         assertEquals("₹500", text(R.id.scheme_total));
         pick(R.id.dropdown_members, 0);
         assertEquals("₹300", text(R.id.scheme_total));
-        ((CheckBox) screen.findViewById(R.id.checkbox_balance)).setChecked(false);
+        ((CheckBox) page.findViewById(R.id.checkbox_balance)).setChecked(false);
         assertEquals("₹100", text(R.id.scheme_total));
     }
 
@@ -176,7 +183,7 @@ public class DonationFragmentTest extends ServerTestBase {
     public void withThisMonthPaidOnlyThePreviousBalanceIsDueAndTheServiceFormShows() throws JSONException {
         paidScheme(NOW.minusMonths(2), NOW);
         openFromDonate(0, 500);
-        CheckBox balance = screen.findViewById(R.id.checkbox_balance);
+        CheckBox balance = page.findViewById(R.id.checkbox_balance);
         assertTrue(balance.isChecked());
         assertFalse(balance.isEnabled());
         assertEquals("₹0 ₹100", text(R.id.plan_amount) + " " + text(R.id.scheme_total));
@@ -190,7 +197,7 @@ public class DonationFragmentTest extends ServerTestBase {
         paidScheme(NOW.minusMonths(3));
         openFromDonate(0, 500);
         pick(R.id.dropdown_members, 1);
-        ((CheckBox) screen.findViewById(R.id.checkbox_balance)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.checkbox_balance)).setChecked(true);
         assertEquals("₹400", text(R.id.scheme_total));
         click(R.id.btnSchemeDonate);
         waitForStatus();
@@ -213,7 +220,7 @@ public class DonationFragmentTest extends ServerTestBase {
     public void serviceFormRefusesNoTypeAnEmptyOrNonNumericAmountAndLessThan100() throws JSONException {
         paidScheme(NOW);
         open(null);
-        EditText amount = screen.findViewById(R.id.input_amount);
+        EditText amount = page.findViewById(R.id.input_amount);
         click(R.id.btnDonate);
         assertEquals(main.getString(R.string.reg_msg_select_donation_type), ShadowToast.getTextOfLatestToast());
         pick(R.id.dropdown_donation_type, 1);
