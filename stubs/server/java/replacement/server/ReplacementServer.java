@@ -99,6 +99,7 @@ public class ReplacementServer {
         store = new Store(data);
         LoginApi.register(this);
         UserApi.register(this);
+        MemberRecordsApi.register(this);
         BooksTemplesApi.register(this);
         files("/uploads/images/", new File(dir(), "files/images"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

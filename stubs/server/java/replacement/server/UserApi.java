@@ -167,7 +167,8 @@ class UserApi {
         for (int i = 0; i < 14; i++) order.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(RANDOM.nextInt(62)));
         JSONObject payment = new JSONObject().put("id", store.nextId("payments")).put("user_id", donation.getInt("user_id"))
                 .put("user_donation_id", donation.getInt("id")).put("amount", donation.getInt("amount"))
-                .put("razorpay_order_id", order.toString()).put("status", "Pending");
+                .put("razorpay_order_id", order.toString()).put("status", "Pending")
+                .put("created_at", LocalDateTime.now().toString());
         store.table("payments").put(payment);
         donation.put("payment_status", "Pending").put("payment_id", payment.getInt("id"));
         return payment;

@@ -1,0 +1,261 @@
+package com.gardania.arakattalai.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardania.arakattalai.MainActivity;
+import com.gardania.arakattalai.R;
+import com.gardania.arakattalai.ServerTestBase;
+import com.gardania.arakattalai.config.config;
+import com.razorpay.Checkout;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** The Settings rows that open the member's own records: my donations and transaction history. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRecordsTest extends ServerTestBase {
+    private static final int MY_DONATIONS = 4, TRANSACTION_HISTORY = 5;
+    private final Checkout.Gateway unpaid = Checkout.gateway;
+    private MainActivity main;
+
+    @After
+    public void restoreCheckout() {
+        Checkout.gateway = unpaid;
+    }
+
+    /** The member donates to a service through the server; the billing service settles the payment with the status. */
+    private JSONObject donated(int serviceId, int amount, String status) throws Exception {
+        JSONObject body = new JSONObject().put("auth_key", config.AUTH_KEY).put("user_id", 1).put("donate_type", 0)
+                .put("service_id", serviceId).put("amount", amount);
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/api/userdata/register").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject answer;
+        try (InputStream in = post.getInputStream()) {
+            answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        JSONObject payment = byId("payments", answer.getJSONArray("user_payment").getJSONObject(0).getInt("id"));
+        payment.put("status", status);
+        return byId("donations", payment.getInt("user_donation_id")).put("payment_status", status);
+    }
+
+    /** Two months' scheme dues for two members, paid together: one payment that two donations name. */
+    private void paidTwoMonthsDues() throws JSONException {
+        int paymentId = server.store.nextId("payments"), first = 0;
+        for (String month : new String[]{"2025-01-05T10:00", "2025-02-05T10:00"}) {
+            int id = server.store.nextId("donations");
+            if (first == 0) first = id;
+            server.store.table("donations").put(new JSONObject().put("id", id).put("user_id", 1).put("service_id", 1)
+                    .put("service_name", "Scheme subscription").put("service_tname", "திட்ட சந்தா").put("amount", 200)
+                    .put("members", 2).put("payment_status", "Success").put("payment_id", paymentId).put("created_at", month)
+                    .put("date_formatted", "05 Jan 2025").put("time_formatted", "10:00 AM"));
+        }
+        server.store.table("payments").put(new JSONObject().put("id", paymentId).put("user_id", 1).put("user_donation_id", first)
+                .put("amount", 400).put("razorpay_order_id", "order_dues").put("status", "Success")
+                .put("created_at", "2025-02-05T10:00"));
+    }
+
+    private JSONObject byId(String table, int id) throws JSONException {
+        JSONArray records = server.store.table(table);
+        for (int i = 0; i < records.length(); i++) {
+            if (records.getJSONObject(i).getInt("id") == id) return records.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /** The member's app from its start, on the Settings tab. */
+    private void settings() {
+        main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
+        ShadowLooper.idleMainLooper();
+        MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_setting);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void tapRow(int row) {
+        ((ViewGroup) main.findViewById(R.id.settingsContainer)).getChildAt(row).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a Settings row and waits for its list. */
+    private RecyclerView open(int row, int listId) {
+        tapRow(row);
+        RecyclerView list = main.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private int destination() {
+        return Navigation.findNavController(main, R.id.nav_host_fragment_content_main).getCurrentDestination().getId();
+    }
+
+    @Test
+    public void myDonationsListsTheServersRecordsWithRetryOnlyOnFailedOnes() throws Exception {
+        donated(3, 500, "Failed");
+        donated(4, 1000, "Success");
+        donated(5, 300, "Pending");
+        settings();
+        RecyclerView list = open(MY_DONATIONS, R.id.mydonationRecyclerView);
+        assertEquals(R.id.navigation_mydonation, destination());
+        assertEquals(View.GONE, MainActivity.bottomNavigationView.getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+        String[][] expected = {{"Gardania", "\u20b9500", "Failed"}, {"Pradosham", "\u20b91000", "Success"},
+                {"General donation", "\u20b9300", "Pending"}};
+        for (int i = 0; i < expected.length; i++) {
+            View row = row(list, i);
+            assertEquals(expected[i][0] + " " + expected[i][1] + " " + expected[i][2], text(row, R.id.service_name) + " "
+                    + text(row, R.id.donation_amount) + " " + text(row, R.id.donation_status));
+            assertEquals(i == 0, row.findViewById(R.id.btnDonate).getVisibility() == View.VISIBLE);
+            assertEquals(i == 1, row.findViewById(R.id.btnInvoice).getVisibility() == View.VISIBLE);
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.loaderLayout).getVisibility());
+    }
+
+    @Test
+    public void retryOfAFailedDonationPaysANewOrderAndEndsUnpaid() throws Exception {
+        JSONObject failed = donated(3, 500, "Failed");
+        List<JSONObject> checkouts = new ArrayList<>();
+        Checkout.gateway = (activity, options, listener) -> {
+            checkouts.add(options);
+            unpaid.pay(activity, options, listener);
+        };
+        settings();
+        RecyclerView list = open(MY_DONATIONS, R.id.mydonationRecyclerView);
+        row(list, 0).findViewById(R.id.btnDonate).performClick();
+        waitFor(() -> text(row(list, 0), R.id.donation_status).equals("Pending"));
+
+        JSONArray payments = server.store.table("payments");
+        assertEquals(2, payments.length());
+        assertEquals(failed.getInt("id"), payments.getJSONObject(1).getInt("user_donation_id"));
+        assertEquals(1, checkouts.size());
+        assertEquals(payments.getJSONObject(1).getString("razorpay_order_id"), checkouts.get(0).getString("order_id"));
+        assertEquals(50000, checkouts.get(0).getInt("amount"));
+        assertEquals("Pending", failed.getString("payment_status"));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btnDonate).getVisibility());
+    }
+
+    @Test
+    public void invoiceOpensTheServersPageAndCloseOrBackRestoreTheActionBar() throws Exception {
+        JSONObject paid = donated(4, 1000, "Success");
+        settings();
+        RecyclerView list = open(MY_DONATIONS, R.id.mydonationRecyclerView);
+        View viewer = main.findViewById(R.id.webViewLayout);
+
+        row(list, 0).findViewById(R.id.btnInvoice).performClick();
+        assertEquals(View.VISIBLE, viewer.getVisibility());
+        assertFalse(main.getSupportActionBar().isShowing());
+        String url = shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
+        long token = 254456L * Long.parseLong(new SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(new Date()));
+        assertEquals(server.url() + "/bill-invoice/" + paid.getInt("id") + "/" + token, url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("\u20b91000"));
+        }
+        main.findViewById(R.id.btnClose).performClick();
+        assertEquals(View.GONE, viewer.getVisibility());
+        assertTrue(main.getSupportActionBar().isShowing());
+
+        row(list, 0).findViewById(R.id.btnInvoice).performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, viewer.getVisibility());
+        assertTrue(main.getSupportActionBar().isShowing());
+        assertEquals(R.id.navigation_mydonation, destination());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.navigation_setting, destination());
+        assertEquals(View.VISIBLE, MainActivity.bottomNavigationView.getVisibility());
+    }
+
+    @Test
+    public void transactionHistoryListsThePaymentsWithTheirBreakdownBehindTheToggle() throws Exception {
+        donated(3, 500, "Failed");
+        paidTwoMonthsDues();
+        settings();
+        RecyclerView list = open(TRANSACTION_HISTORY, R.id.transactionHistoryRecyclerView);
+        assertEquals(R.id.navigation_transactionhistory, destination());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        View dues = row(list, 0);
+        assertEquals("Scheme subscription Amount: \u20b9400 Success 05 Feb 2025", text(dues, R.id.txtServiceName) + " "
+                + text(dues, R.id.txtAmount) + " " + text(dues, R.id.txtStatus) + " " + text(dues, R.id.txtDate));
+        LinearLayout breakdown = dues.findViewById(R.id.layoutDonations);
+        assertEquals(View.GONE, breakdown.getVisibility());
+        dues.findViewById(R.id.btnToggleDetails).performClick();
+        assertEquals(View.VISIBLE, breakdown.getVisibility());
+        assertEquals("Hide Details", text(dues, R.id.btnToggleDetails));
+        LinearLayout january = (LinearLayout) breakdown.getChildAt(0), february = (LinearLayout) breakdown.getChildAt(2);
+        assertEquals("Jan 2025 2 x \u20b9100", ((TextView) january.getChildAt(0)).getText() + " " + ((TextView) january.getChildAt(1)).getText());
+        assertEquals("Feb 2025 2 x \u20b9100", ((TextView) february.getChildAt(0)).getText() + " " + ((TextView) february.getChildAt(1)).getText());
+        dues.findViewById(R.id.btnToggleDetails).performClick();
+        assertEquals(View.GONE, breakdown.getVisibility());
+
+        View single = row(list, 1);
+        assertEquals("Gardania Amount: \u20b9500 Failed", text(single, R.id.txtServiceName) + " " + text(single, R.id.txtAmount)
+                + " " + text(single, R.id.txtStatus));
+        assertEquals(View.GONE, single.findViewById(R.id.btnToggleDetails).getVisibility());
+    }
+
+    @Test
+    public void bothListsLoadAgainWithRetryAfterAnError() throws Exception {
+        donated(3, 500, "Failed");
+        settings();
+        int[][] screens = {{MY_DONATIONS, R.id.mydonationRecyclerView}, {TRANSACTION_HISTORY, R.id.transactionHistoryRecyclerView}};
+        for (int[] screen : screens) {
+            config.SERVER_ADDRESS = server.url() + "/unreachable";
+            tapRow(screen[0]);
+            View retry = main.findViewById(R.id.btnRetry);
+            waitFor(() -> retry.getVisibility() == View.VISIBLE);
+            RecyclerView list = main.findViewById(screen[1]);
+            assertEquals(null, list.getAdapter());
+
+            config.SERVER_ADDRESS = server.url();
+            retry.performClick();
+            waitFor(() -> list.getAdapter() != null);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(View.GONE, main.findViewById(R.id.loaderLayout).getVisibility());
+            main.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Replacement server: a member's own records for the Settings screens. Transaction history
+ * (POST /api/get-user-transactions): the member's payments, newest first, each with the donations it
+ * pays (its user_donation_id, and any donation whose payment_id names it), one line per donation
+ * with the donation's month, its members (1 unless the donation says) and the amount for each member.
+ */
+package replacement.server;
+
+import replacement.server.ReplacementServer.Reply;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+class MemberRecordsApi {
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH);
+
+    static void register(ReplacementServer s) {
+        s.api("/api/get-user-transactions", call -> {
+            int userId = call.body.optInt("user_id");
+            JSONArray payments = s.store.of("payments", userId);
+            JSONArray donations = s.store.of("donations", userId);
+            JSONArray transactions = new JSONArray();
+            for (int i = payments.length() - 1; i >= 0; i--) {
+                transactions.put(transaction(payments.getJSONObject(i), donations));
+            }
+            return Reply.json(new JSONObject().put("transactions", transactions));
+        });
+    }
+
+    private static JSONObject transaction(JSONObject payment, JSONArray donations) throws JSONException {
+        LocalDateTime paid = LocalDateTime.parse(payment.getString("created_at"));
+        JSONObject answer = new JSONObject().put("id", payment.getInt("id")).put("amount", payment.getInt("amount"))
+                .put("status", payment.getString("status"))
+                .put("date_formatted", paid.format(DATE)).put("time_formatted", paid.format(TIME));
+        JSONArray lines = new JSONArray();
+        for (int i = 0; i < donations.length(); i++) {
+            JSONObject donation = donations.getJSONObject(i);
+            if (donation.getInt("id") != payment.getInt("user_donation_id") && donation.optInt("payment_id") != payment.getInt("id")) {
+                continue;
+            }
+            if (lines.length() == 0) {
+                answer.put("service_name", donation.getString("service_name")).put("service_tname", donation.getString("service_tname"));
+            }
+            int members = donation.optInt("members", 1);
+            lines.put(new JSONObject().put("month_year", LocalDateTime.parse(donation.getString("created_at")).format(MONTH))
+                    .put("members", members).put("amount", donation.getInt("amount") / members));
+        }
+        return answer.put("donations", lines);
+    }
+}
