@@ -98,6 +98,7 @@ public class ReplacementServer {
         data = new Data(new File(dir(), "data"));
         store = new Store(data);
         LoginApi.register(this);
+        ServicesApi.register(this);
         UserApi.register(this);
         MemberRecordsApi.register(this);
         BooksTemplesApi.register(this);
