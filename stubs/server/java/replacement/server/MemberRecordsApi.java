@@ -3,6 +3,8 @@
  * (POST /api/get-user-transactions): the member's payments, newest first, each with the donations it
  * pays (its user_donation_id, and any donation whose payment_id names it), one line per donation
  * with the donation's month, its members (1 unless the donation says) and the amount for each member.
+ * My bookings (POST /api/projects/bookings, /api/yaathirai/bookings): the member's joined projects and
+ * booked yaathirai of any year.
  */
 package replacement.server;
 
@@ -32,6 +34,9 @@ class MemberRecordsApi {
             }
             return Reply.json(new JSONObject().put("transactions", transactions));
         });
+        // My bookings: the projects the member joined and the yaathirai they booked, as the services lists show them.
+        s.api("/api/projects/bookings", call -> ServicesApi.services(s, "projects", call.body, true));
+        s.api("/api/yaathirai/bookings", call -> ServicesApi.services(s, "yaathirai", call.body, true));
     }
 
     private static JSONObject transaction(JSONObject payment, JSONArray donations) throws JSONException {

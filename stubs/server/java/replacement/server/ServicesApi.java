@@ -27,7 +27,7 @@ class ServicesApi {
     static void register(ReplacementServer s) {
         for (String area : AREAS) {
             s.api("/api/" + area + "/content", call -> content(s, area, call.body));
-            s.api("/api/" + area + "/services", call -> services(s, area, call.body));
+            s.api("/api/" + area + "/services", call -> services(s, area, call.body, false));
         }
         s.api("/api/projects/book", call -> book(s, "projects", "project_bookings", "project_id", call.body));
         s.api("/api/yaathirai/book", call -> book(s, "yaathirai", "yaathirai_bookings", "yaathirai_id", call.body));
@@ -66,7 +66,8 @@ class ServicesApi {
         return Reply.json(answer);
     }
 
-    private static Reply services(ReplacementServer s, String name, JSONObject body) throws JSONException {
+    /** The area's services of the asked year; with booked, the member's booked ones of any year instead. */
+    static Reply services(ReplacementServer s, String name, JSONObject body, boolean booked) throws JSONException {
         JSONObject area = area(s, name);
         int year = body.optInt("month_year");
         int userId = body.optInt("user_id");
@@ -76,7 +77,7 @@ class ServicesApi {
         JSONObject allGalleries = area.optJSONObject("galleries");
         for (JSONObject item : list(area.optJSONArray("services"))) {
             LocalDate start = LocalDate.parse(item.has("service_date") ? item.getString("service_date") : item.getString("start_date"));
-            if (start.getYear() != year) continue;
+            if (!booked && start.getYear() != year) continue;
             LocalDate end = item.has("end_date") ? LocalDate.parse(item.getString("end_date")) : start;
             String status = today.isBefore(start) ? "Upcoming" : today.isAfter(end) ? "Completed" : "Ongoing";
             if (item.has("start_date")) item.put("no_of_days", ChronoUnit.DAYS.between(start, end) + 1);
@@ -88,6 +89,7 @@ class ServicesApi {
             item.put("service_status", status);
             if (name.equals("projects")) join(s, item, "project_bookings", "project_id", userId);
             if (name.equals("yaathirai")) join(s, item, "yaathirai_bookings", "yaathirai_id", userId);
+            if (booked && !item.getBoolean("join_check")) continue;
             String id = String.valueOf(item.getInt("service_id"));
             if (allGalleries != null && allGalleries.has(id)) galleries.put(id, allGalleries.getJSONArray(id));
             list.put(item);

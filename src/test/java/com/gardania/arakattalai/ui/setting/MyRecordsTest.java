@@ -11,12 +11,11 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
-import com.gardania.arakattalai.ServerTestBase;
+import com.gardania.arakattalai.ui.ServiceScreenTestBase;
 import com.gardania.arakattalai.config.config;
 import com.razorpay.Checkout;
 
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,16 +36,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The Settings rows that open the member's own records: my donations and transaction history. */
+/** The Settings rows that open the member's own records: my bookings, my donations and transaction history. */
 @RunWith(RobolectricTestRunner.class)
-public class MyRecordsTest extends ServerTestBase {
-    private static final int MY_DONATIONS = 4, TRANSACTION_HISTORY = 5;
+public class MyRecordsTest extends ServiceScreenTestBase {
+    private static final int MY_BOOKINGS = 3, MY_DONATIONS = 4, TRANSACTION_HISTORY = 5;
     private final Checkout.Gateway unpaid = Checkout.gateway;
-    private MainActivity main;
 
     @After
     public void restoreCheckout() {
@@ -99,6 +99,10 @@ public class MyRecordsTest extends ServerTestBase {
     private void settings() {
         main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
         ShadowLooper.idleMainLooper();
+        settingsTab();
+    }
+
+    private void settingsTab() {
         MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_setting);
         ShadowLooper.idleMainLooper();
     }
@@ -116,18 +120,42 @@ public class MyRecordsTest extends ServerTestBase {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
+    /** The row of a list laid out as on a phone. */
+    private static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row(list, position);
     }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private int destination() {
-        return Navigation.findNavController(main, R.id.nav_host_fragment_content_main).getCurrentDestination().getId();
+    @Test
+    public void myBookingsListTheJoinedProjectAndTheBookedYaathirai() {
+        openMenu(2);
+        View projects = tab(1);
+        chooseYear(projects, YEAR + 1);
+        item(projects.findViewById(R.id.services_recycler_view), 0).findViewById(R.id.joinButton).performClick();
+        waitFor(() -> main.getString(R.string.toast_project_book_success).equals(ShadowToast.getTextOfLatestToast()));
+        back();
+        tapMenu(3);
+        View yaathirai = tab(1);
+        chooseYear(yaathirai, YEAR + 1);
+        item(yaathirai.findViewById(R.id.services_recycler_view), 1).findViewById(R.id.bookButton).performClick();
+        waitFor(() -> main.getString(R.string.toast_yaathirai_book_success).equals(ShadowToast.getTextOfLatestToast()));
+        back();
+
+        settingsTab();
+        tapRow(MY_BOOKINGS);
+        assertEquals(R.id.navigation_mybooking, destination());
+        assertEquals(Arrays.asList("Projects", "Yaathirai"), tabLabels());
+        RecyclerView joined = tab(0).findViewById(R.id.services_recycler_view);
+        assertEquals(Arrays.asList("Chidambaram wall painting"), column(joined, R.id.title));
+        assertEquals(Arrays.asList("Request pending"), column(joined, R.id.join_status));
+        RecyclerView booked = tab(1).findViewById(R.id.services_recycler_view);
+        assertEquals(Arrays.asList("Navagraha Sthalam"), column(booked, R.id.title));
+        assertEquals(Arrays.asList("Request pending"), column(booked, R.id.join_status));
     }
 
     @Test
@@ -143,7 +171,7 @@ public class MyRecordsTest extends ServerTestBase {
         String[][] expected = {{"Gardania", "\u20b9500", "Failed"}, {"Pradosham", "\u20b91000", "Success"},
                 {"General donation", "\u20b9300", "Pending"}};
         for (int i = 0; i < expected.length; i++) {
-            View row = row(list, i);
+            View row = item(list, i);
             assertEquals(expected[i][0] + " " + expected[i][1] + " " + expected[i][2], text(row, R.id.service_name) + " "
                     + text(row, R.id.donation_amount) + " " + text(row, R.id.donation_status));
             assertEquals(i == 0, row.findViewById(R.id.btnDonate).getVisibility() == View.VISIBLE);
@@ -162,8 +190,8 @@ public class MyRecordsTest extends ServerTestBase {
         };
         settings();
         RecyclerView list = open(MY_DONATIONS, R.id.mydonationRecyclerView);
-        row(list, 0).findViewById(R.id.btnDonate).performClick();
-        waitFor(() -> text(row(list, 0), R.id.donation_status).equals("Pending"));
+        item(list, 0).findViewById(R.id.btnDonate).performClick();
+        waitFor(() -> text(item(list, 0), R.id.donation_status).equals("Pending"));
 
         JSONArray payments = server.store.table("payments");
         assertEquals(2, payments.length());
@@ -172,7 +200,7 @@ public class MyRecordsTest extends ServerTestBase {
         assertEquals(payments.getJSONObject(1).getString("razorpay_order_id"), checkouts.get(0).getString("order_id"));
         assertEquals(50000, checkouts.get(0).getInt("amount"));
         assertEquals("Pending", failed.getString("payment_status"));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btnDonate).getVisibility());
+        assertEquals(View.GONE, item(list, 0).findViewById(R.id.btnDonate).getVisibility());
     }
 
     @Test
@@ -182,7 +210,7 @@ public class MyRecordsTest extends ServerTestBase {
         RecyclerView list = open(MY_DONATIONS, R.id.mydonationRecyclerView);
         View viewer = main.findViewById(R.id.webViewLayout);
 
-        row(list, 0).findViewById(R.id.btnInvoice).performClick();
+        item(list, 0).findViewById(R.id.btnInvoice).performClick();
         assertEquals(View.VISIBLE, viewer.getVisibility());
         assertFalse(main.getSupportActionBar().isShowing());
         String url = shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -195,7 +223,7 @@ public class MyRecordsTest extends ServerTestBase {
         assertEquals(View.GONE, viewer.getVisibility());
         assertTrue(main.getSupportActionBar().isShowing());
 
-        row(list, 0).findViewById(R.id.btnInvoice).performClick();
+        item(list, 0).findViewById(R.id.btnInvoice).performClick();
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, viewer.getVisibility());
         assertTrue(main.getSupportActionBar().isShowing());
@@ -216,7 +244,7 @@ public class MyRecordsTest extends ServerTestBase {
         assertEquals(R.id.navigation_transactionhistory, destination());
         assertEquals(2, list.getAdapter().getItemCount());
 
-        View dues = row(list, 0);
+        View dues = item(list, 0);
         assertEquals("Scheme subscription Amount: \u20b9400 Success 05 Feb 2025", text(dues, R.id.txtServiceName) + " "
                 + text(dues, R.id.txtAmount) + " " + text(dues, R.id.txtStatus) + " " + text(dues, R.id.txtDate));
         LinearLayout breakdown = dues.findViewById(R.id.layoutDonations);
@@ -230,7 +258,7 @@ public class MyRecordsTest extends ServerTestBase {
         dues.findViewById(R.id.btnToggleDetails).performClick();
         assertEquals(View.GONE, breakdown.getVisibility());
 
-        View single = row(list, 1);
+        View single = item(list, 1);
         assertEquals("Gardania Amount: \u20b9500 Failed", text(single, R.id.txtServiceName) + " " + text(single, R.id.txtAmount)
                 + " " + text(single, R.id.txtStatus));
         assertEquals(View.GONE, single.findViewById(R.id.btnToggleDetails).getVisibility());
