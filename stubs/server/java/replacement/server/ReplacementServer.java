@@ -100,6 +100,7 @@ public class ReplacementServer {
         LoginApi.register(this);
         ServicesApi.register(this);
         UserApi.register(this);
+        MemberRecordsApi.register(this);
         BooksTemplesApi.register(this);
         PagesApi.register(this);
         GalleryApi.register(this);
