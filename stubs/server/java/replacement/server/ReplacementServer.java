@@ -101,6 +101,7 @@ public class ReplacementServer {
         ServicesApi.register(this);
         UserApi.register(this);
         SchemeApi.register(this);
+        MemberRecordsApi.register(this);
         BooksTemplesApi.register(this);
         PagesApi.register(this);
         GalleryApi.register(this);
