@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.chaos.view.PinView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -25,15 +25,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTestBase {
 
-    private MainActivity member() {
-        MainActivity main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
     @Test
     public void homeShowsTheServersBannersAndTheTenMenuEntries() {
-        MainActivity main = member();
+        MainActivity main = openHome();
         AutoImageSlider slider = main.findViewById(R.id.autoImageSlider);
         assertEquals(2, ((ViewPager2) slider.getChildAt(0)).getAdapter().getItemCount());
         RecyclerView menu = main.findViewById(R.id.homeMenuRecycler);
@@ -43,12 +37,8 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void menuTapOpensItsScreenAndHidesTheBottomBar() {
-        MainActivity main = member();
-        RecyclerView menu = main.findViewById(R.id.homeMenuRecycler);
-        menu.scrollToPosition(8);
-        ShadowLooper.idleMainLooper();
-        menu.findViewHolderForAdapterPosition(8).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        MainActivity main = openHome();
+        tapHomeEntry(main, 8);
         assertEquals(R.id.navigation_book,
                 Navigation.findNavController(main, R.id.nav_host_fragment_content_main).getCurrentDestination().getId());
         assertEquals(View.GONE, MainActivity.bottomNavigationView.getVisibility());
@@ -56,7 +46,7 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void settingsTabShowsTheMembersHeader() {
-        MainActivity main = member();
+        MainActivity main = openHome();
         MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_setting);
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.navigation_setting,
@@ -67,7 +57,7 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void backOnceWarnsAndTwiceExits() {
-        MainActivity main = member();
+        MainActivity main = openHome();
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5)); // a phone has been up for a while
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(main.getString(R.string.msg_press_back_again_to_exit), ShadowToast.getTextOfLatestToast());

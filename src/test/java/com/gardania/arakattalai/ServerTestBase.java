@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chaos.view.PinView;
 import com.gardania.arakattalai.config.config;
 
@@ -88,6 +90,22 @@ public abstract class ServerTestBase {
         login.findViewById(R.id.btnOtp).performClick();
         waitFor(login::isFinishing);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs the registered member in and shows the main screen (Home). */
+    protected MainActivity openHome() {
+        MainActivity main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Taps the Home menu entry at the position, as a member would. */
+    protected static void tapHomeEntry(MainActivity main, int position) {
+        RecyclerView menu = main.findViewById(R.id.homeMenuRecycler);
+        menu.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Starts the activity an intent names, as the system would. */

@@ -42,15 +42,15 @@ public class GardaniaScreensTest extends ServiceScreenTestBase {
         assertEquals(R.id.navigation_gardania, destination());
         assertEquals(Arrays.asList("Overview", "Temples", "Services"), tabLabels());
         back();
-        tapMenu(1);
+        tapHomeEntry(main, 1);
         assertEquals(R.id.navigation_pradosham, destination());
         assertEquals(Arrays.asList("Overview", "Temples", "Services"), tabLabels());
         back();
-        tapMenu(3);
+        tapHomeEntry(main, 3);
         assertEquals(R.id.navigation_yaathirai, destination());
         assertEquals(Arrays.asList("Overview", "Services"), tabLabels());
         back();
-        tapMenu(7);
+        tapHomeEntry(main, 7);
         assertEquals(R.id.navigation_panchatcharam, destination());
         assertNull(main.findViewById(R.id.tabLayout));
     }

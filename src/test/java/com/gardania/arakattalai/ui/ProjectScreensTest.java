@@ -38,11 +38,11 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
         assertEquals(Arrays.asList("Overview", "Services"), tabLabels());
         back();
         assertEquals(R.id.navigation_home, destination());
-        tapMenu(5);
+        tapHomeEntry(main, 5);
         assertEquals(R.id.navigation_nayanmargal, destination());
         assertEquals(Arrays.asList("Overview", "Nayanmars"), tabLabels());
         back();
-        tapMenu(6);
+        tapHomeEntry(main, 6);
         assertEquals(R.id.navigation_shodasakalai, destination());
         assertEquals(Arrays.asList("Overview", "Timings", "Services"), tabLabels());
     }

@@ -32,18 +32,8 @@ public abstract class ServiceScreenTestBase extends ServerTestBase {
 
     /** Logs the member in, starts the main screen and taps the Home menu entry. */
     protected void openMenu(int position) {
-        main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
-        ShadowLooper.idleMainLooper();
-        tapMenu(position);
-    }
-
-    /** Taps the Home menu entry of the shown Home screen. */
-    protected void tapMenu(int position) {
-        RecyclerView menu = main.findViewById(R.id.homeMenuRecycler);
-        menu.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        row(menu, position).performClick();
-        ShadowLooper.idleMainLooper();
+        main = openHome();
+        tapHomeEntry(main, position);
     }
 
     protected int destination() {

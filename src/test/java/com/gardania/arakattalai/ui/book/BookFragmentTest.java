@@ -31,12 +31,8 @@ public class BookFragmentTest extends ServerTestBase {
 
     /** Logs in, taps Home's Books entry and waits for the list. */
     private void openBooks() {
-        main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
-        RecyclerView menu = main.findViewById(R.id.homeMenuRecycler);
-        menu.scrollToPosition(8);
-        ShadowLooper.idleMainLooper();
-        menu.findViewHolderForAdapterPosition(8).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        main = openHome();
+        tapHomeEntry(main, 8);
         books = main.findViewById(R.id.temple_list_view);
         waitFor(() -> books.getAdapter() != null);
         ShadowLooper.idleMainLooper();

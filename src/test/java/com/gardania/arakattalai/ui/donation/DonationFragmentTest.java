@@ -61,7 +61,7 @@ public class DonationFragmentTest extends ServiceScreenTestBase {
     }
 
     private void open(Bundle args) {
-        main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
+        main = openHome();
         navigate(args);
     }
 
@@ -274,7 +274,7 @@ public class DonationFragmentTest extends ServiceScreenTestBase {
     @Test
     public void retryAfterANetworkErrorLoadsTheDues() throws Exception {
         String serverAddress = config.SERVER_ADDRESS;
-        main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
+        main = openHome();
         try (ServerSocket closed = new ServerSocket(0)) { // a port nothing answers on once it closes
             config.SERVER_ADDRESS = "http://127.0.0.1:" + closed.getLocalPort();
         }

@@ -28,9 +28,8 @@ public class MediaFragmentTest extends ServerTestBase {
 
     /** Logs in as the member and taps Home's tenth entry. */
     private MainActivity media() {
-        MainActivity main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
-        ShadowLooper.idleMainLooper();
-        tap(main, R.id.homeMenuRecycler, 9);
+        MainActivity main = openHome();
+        tapHomeEntry(main, 9);
         return main;
     }
 

@@ -97,8 +97,7 @@ public class MyRecordsTest extends ServiceScreenTestBase {
 
     /** The member's app from its start, on the Settings tab. */
     private void settings() {
-        main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
-        ShadowLooper.idleMainLooper();
+        main = openHome();
         settingsTab();
     }
 
@@ -139,7 +138,7 @@ public class MyRecordsTest extends ServiceScreenTestBase {
         item(projects.findViewById(R.id.services_recycler_view), 0).findViewById(R.id.joinButton).performClick();
         waitFor(() -> main.getString(R.string.toast_project_book_success).equals(ShadowToast.getTextOfLatestToast()));
         back();
-        tapMenu(3);
+        tapHomeEntry(main, 3);
         View yaathirai = tab(1);
         chooseYear(yaathirai, YEAR + 1);
         item(yaathirai.findViewById(R.id.services_recycler_view), 1).findViewById(R.id.bookButton).performClick();

@@ -30,12 +30,8 @@ public class TempleFragmentTest extends ServerTestBase {
 
     /** Logs in, taps Home's Temples entry and waits for the first category's temples. */
     private void openTemples() {
-        main = start(MainActivity.class, loginAs(MEMBER_MOBILE));
-        RecyclerView menu = main.findViewById(R.id.homeMenuRecycler);
-        menu.scrollToPosition(4);
-        ShadowLooper.idleMainLooper();
-        menu.findViewHolderForAdapterPosition(4).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        main = openHome();
+        tapHomeEntry(main, 4);
         temples = main.findViewById(R.id.temple_list_view);
         category = main.findViewById(R.id.dropdown_cat);
         subCategory = main.findViewById(R.id.dropdown_sub_cat);
