@@ -61,15 +61,11 @@ public class config {
     public static void setUser_data(JSONObject user_data) { config.user_data = user_data; }
     public static int getUser_id() { return user_id; }
     public static void setUser_id(int user_id) { config.user_id = user_id; }
-    public static String getUser_name() { return user_name; }
     public static void setUser_name(String user_name) { config.user_name = user_name; }
-    public static String getUser_email() { return user_email; }
     public static void setUser_email(String user_email) { config.user_email = user_email; }
     public static String getUser_mobile() { return user_mobile; }
     public static void setUser_mobile(String user_mobile) { config.user_mobile = user_mobile; }
-    public static JSONArray getUser_donation() { return user_donation; }
     public static void setUser_donation(JSONArray user_donation) { config.user_donation = user_donation; }
-    public static JSONArray getDistrict() { return district; }
     public static void setDistrict(JSONArray district) { config.district = district; }
     public static JSONArray getService() { return service; }
     public static void setService(JSONArray service) { config.service = service; }
