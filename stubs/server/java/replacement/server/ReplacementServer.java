@@ -106,6 +106,7 @@ public class ReplacementServer {
         PagesApi.register(this);
         GalleryApi.register(this);
         files("/uploads/images/", new File(dir(), "files/images"));
+        files("/vi/", new File(dir(), "files/vi")); // video thumbnails, as the app asks its thumbnail address
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

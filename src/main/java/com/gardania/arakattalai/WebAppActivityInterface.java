@@ -3,13 +3,12 @@ package com.gardania.arakattalai;
 import android.app.Activity;
 import android.webkit.WebView;
 
-/** The bridge that pages shown in the app's WebViews reach as window.Android. */
+/**
+ * The bridge that pages shown in the app's WebViews reach as window.Android. The invoice page calls
+ * none of its methods, so it has none yet.
+ */
 public class WebAppActivityInterface {
-    private final Activity activity;
-    private final WebView webView;
 
     public WebAppActivityInterface(Activity activity, WebView webView) {
-        this.activity = activity;
-        this.webView = webView;
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
@@ -34,7 +35,11 @@ public class AppStart extends ServerTestBase {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         View loader = activity.findViewById(R.id.loaderLayout);
         View retry = activity.findViewById(R.id.btnRetry);
-        waitFor(() -> loader.getVisibility() != View.VISIBLE || retry.getVisibility() == View.VISIBLE || activity.isFinishing());
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && loader.getVisibility() == View.VISIBLE && retry.getVisibility() != View.VISIBLE && !activity.isFinishing(); ) {
+            ShadowLooper.idleMainLooper(); // the first server answer arrives on the main looper
+            Thread.sleep(10);
+        }
 
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + launcher.getSimpleName() + ":");

@@ -45,6 +45,7 @@ public abstract class ServerTestBase {
         }
         config.SERVER_ADDRESS = server.url();
         config.PINCODE_ADDRESS = server.url();
+        config.YOUTUBE_THUMBNAIL_ADDRESS = server.url();
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,

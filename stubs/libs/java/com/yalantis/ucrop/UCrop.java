@@ -45,7 +45,7 @@ public class UCrop {
         return this;
     }
 
-    public Intent getIntent(Context context) {
+    private Intent getIntent(Context context) {
         return new Intent(intent).setClass(context, UCropActivity.class);
     }
 

@@ -1,7 +1,5 @@
 package com.gardania.arakattalai.adapter;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,7 @@ import java.util.List;
 
 /**
  * Full-screen pages of a gallery, one zoomable image each. A video (media_type 1) shows its
- * thumbnail with a play icon that opens the video link.
+ * thumbnail with a play icon.
  */
 public class FullScreenPagerAdapter extends RecyclerView.Adapter<FullScreenPagerAdapter.ViewHolder> {
 
@@ -44,10 +42,7 @@ public class FullScreenPagerAdapter extends RecyclerView.Adapter<FullScreenPager
                 .placeholder(R.drawable.placeholder_img)
                 .error(R.drawable.placeholder_img)
                 .into(holder.photoView);
-        boolean video = item.getMedia_type() == 1;
-        holder.playIcon.setVisibility(video ? View.VISIBLE : View.GONE);
-        holder.playIcon.setOnClickListener(video ? v -> v.getContext().startActivity(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(item.getVideo_link()))) : null);
+        holder.playIcon.setVisibility(item.getMedia_type() == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override

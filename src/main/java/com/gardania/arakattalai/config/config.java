@@ -21,6 +21,7 @@ public class config {
 
     public static String SERVER_ADDRESS = setting("server_address");
     public static String PINCODE_ADDRESS = setting("pincode_address");
+    public static String YOUTUBE_THUMBNAIL_ADDRESS = setting("youtube_thumbnail_address");
     public static final String AUTH_KEY = setting("auth_key");
     public static final String RAZORPAY_KEY = setting("razorpay_key");
     public static final String APP_NAME = "Arakattalai";

@@ -238,14 +238,14 @@ public class MediaFragment extends Fragment {
                 String thumbnailUrl;
                 // media_type 1 is treated as a YouTube link, and its thumbnail comes from the "v"
                 // query parameter. For example, v=abc123 gives vi/abc123/hqdefault.jpg on
-                // img.youtube.com. Without a "v" parameter, getQueryParameter returns null and the
+                // the thumbnail address. Without a "v" parameter, getQueryParameter returns null and the
                 // path contains "null".
                 if (item.getInt("media_type") == 1) {
                     // Extract video ID for thumbnail
                     String videoUrl = item.getString("video_link");
                     Uri uri = Uri.parse(videoUrl);
                     String videoId = uri.getQueryParameter("v");
-                    thumbnailUrl = "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg";
+                    thumbnailUrl = config.YOUTUBE_THUMBNAIL_ADDRESS + "/vi/" + videoId + "/hqdefault.jpg";
                 } else {
                     // Use the image URL directly for the thumbnail
                     thumbnailUrl = config.SERVER_ADDRESS + config.IMAGE_PATH + item.getString("media_link");

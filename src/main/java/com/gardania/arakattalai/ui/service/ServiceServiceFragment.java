@@ -781,7 +781,7 @@ public class ServiceServiceFragment extends Fragment {
                     galleryList.add(
                             new Gallery(
                                     poojaObj.getString("video_link"),
-                                    poojaObj.getInt("media_type") == 1 ? "https://img.youtube.com/vi/"+Uri.parse(poojaObj.getString("video_link")).getQueryParameter("v")+"/hqdefault.jpg" : config.SERVER_ADDRESS + config.IMAGE_PATH + poojaObj.getString("media_link"),
+                                    poojaObj.getInt("media_type") == 1 ? config.YOUTUBE_THUMBNAIL_ADDRESS + "/vi/"+Uri.parse(poojaObj.getString("video_link")).getQueryParameter("v")+"/hqdefault.jpg" : config.SERVER_ADDRESS + config.IMAGE_PATH + poojaObj.getString("media_link"),
                                     poojaObj.getInt("media_type")
                             )
                     );
