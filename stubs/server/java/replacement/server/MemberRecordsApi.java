@@ -2,7 +2,8 @@
  * Replacement server: a member's own records for the Settings screens. Transaction history
  * (POST /api/get-user-transactions): the member's payments, newest first, each with the donations it
  * pays (its user_donation_id, and any donation whose payment_id names it), one line per donation
- * with the donation's month, its members (1 unless the donation says) and the amount for each member.
+ * with the donation's month, its members (1 unless the donation says) and the amount for each member;
+ * a payment of the scheme's dues has one line per month it pays (scheme_months).
  * My bookings (POST /api/projects/bookings, /api/yaathirai/bookings): the member's joined projects and
  * booked yaathirai of any year.
  */
@@ -15,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
@@ -54,8 +56,14 @@ class MemberRecordsApi {
                 answer.put("service_name", donation.getString("service_name")).put("service_tname", donation.getString("service_tname"));
             }
             int members = donation.optInt("members", 1);
-            lines.put(new JSONObject().put("month_year", LocalDateTime.parse(donation.getString("created_at")).format(MONTH))
-                    .put("members", members).put("amount", donation.getInt("amount") / members));
+            String own = YearMonth.from(LocalDateTime.parse(donation.getString("created_at"))).toString();
+            JSONArray months = donation.optJSONArray("scheme_months");
+            if (months == null) months = new JSONArray().put(own);
+            for (int j = 0; j < months.length(); j++) { // the dues: each month once, the donation's own month per member
+                lines.put(new JSONObject().put("month_year", YearMonth.parse(months.getString(j)).format(MONTH))
+                        .put("members", months.getString(j).equals(own) && members > 0 ? members : 1)
+                        .put("amount", donation.getInt("amount") / (months.length() + Math.max(members - 1, 0))));
+            }
         }
         return answer.put("donations", lines);
     }

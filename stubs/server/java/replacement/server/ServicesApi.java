@@ -27,7 +27,7 @@ class ServicesApi {
     static void register(ReplacementServer s) {
         for (String area : AREAS) {
             s.api("/api/" + area + "/content", call -> content(s, area, call.body));
-            s.api("/api/" + area + "/services", call -> services(s, area, call.body, false));
+            if (!area.equals("panchatcharam")) s.api("/api/" + area + "/services", call -> services(s, area, call.body, false));
         }
         s.api("/api/projects/book", call -> book(s, "projects", "project_bookings", "project_id", call.body));
         s.api("/api/yaathirai/book", call -> book(s, "yaathirai", "yaathirai_bookings", "yaathirai_id", call.body));

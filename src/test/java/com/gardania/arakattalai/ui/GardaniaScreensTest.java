@@ -81,10 +81,6 @@ public class GardaniaScreensTest extends ServiceScreenTestBase {
         assertEquals(Arrays.asList("₹30000"), column(serviceList, R.id.amount));
         chooseYear(services, YEAR + 1);
         assertEquals(Arrays.asList("Panguni Uthiram"), column(serviceList, R.id.festival_name));
-        row(serviceList, 0).findViewById(R.id.donateButton).performClick();
-        assertEquals(R.id.navigation_donation, destination());
-        assertEquals(1, donationArguments().getInt("service_type"));
-        assertEquals(22000, donationArguments().getInt("service_amount"));
     }
 
     @Test

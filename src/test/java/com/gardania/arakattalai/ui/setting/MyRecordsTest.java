@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.ui.ServiceScreenTestBase;
 import com.gardania.arakattalai.config.config;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.razorpay.Checkout;
 
 import org.json.JSONArray;
@@ -35,6 +37,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -45,6 +49,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordsTest extends ServiceScreenTestBase {
     private static final int MY_BOOKINGS = 3, MY_DONATIONS = 4, TRANSACTION_HISTORY = 5;
+    private static final YearMonth NOW = YearMonth.now();
     private final Checkout.Gateway unpaid = Checkout.gateway;
 
     @After
@@ -71,20 +76,48 @@ public class MyRecordsTest extends ServiceScreenTestBase {
         return byId("donations", payment.getInt("user_donation_id")).put("payment_status", status);
     }
 
-    /** Two months' scheme dues for two members, paid together: one payment that two donations name. */
-    private void paidTwoMonthsDues() throws JSONException {
-        int paymentId = server.store.nextId("payments"), first = 0;
-        for (String month : new String[]{"2025-01-05T10:00", "2025-02-05T10:00"}) {
-            int id = server.store.nextId("donations");
-            if (first == 0) first = id;
-            server.store.table("donations").put(new JSONObject().put("id", id).put("user_id", 1).put("service_id", 1)
-                    .put("service_name", "Scheme subscription").put("service_tname", "திட்ட சந்தா").put("amount", 200)
-                    .put("members", 2).put("payment_status", "Success").put("payment_id", paymentId).put("created_at", month)
-                    .put("date_formatted", "05 Jan 2025").put("time_formatted", "10:00 AM"));
+    /** A past scheme payment the billing service settled, covering the months; the months after the first are due. */
+    private void paidScheme(YearMonth... months) throws JSONException {
+        JSONArray covered = new JSONArray();
+        for (YearMonth m : months) covered.put(m.toString());
+        server.store.table("donations").put(new JSONObject().put("id", server.store.nextId("donations")).put("user_id", 1)
+                .put("service_id", 1).put("amount", 100 * months.length).put("payment_status", "Success").put("scheme_months", covered));
+    }
+
+    /** Pays the dues on the donation screen a service's Donate opens: the previous balance, and this month for two
+     * members when it is due (the checkout leaves it unpaid); then back Home, on the Settings tab. */
+    private void paidDuesOnTheDonationScreen() {
+        openMenu(0);
+        RecyclerView services = tab(2).findViewById(R.id.services_recycler_view);
+        column(services, R.id.festival_name);
+        row(services, 0).findViewById(R.id.donateButton).performClick();
+        ShadowLooper.idleMainLooper();
+        View page = screen().requireView();
+        waitFor(() -> page.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
+        if (page.findViewById(R.id.noOfMembersLyt).getVisibility() == View.VISIBLE) {
+            ((MaterialAutoCompleteTextView) page.findViewById(R.id.dropdown_members)).getOnItemClickListener().onItemClick(null, null, 1, 1);
         }
-        server.store.table("payments").put(new JSONObject().put("id", paymentId).put("user_id", 1).put("user_donation_id", first)
-                .put("amount", 400).put("razorpay_order_id", "order_dues").put("status", "Success")
-                .put("created_at", "2025-02-05T10:00"));
+        ((CheckBox) page.findViewById(R.id.checkbox_balance)).setChecked(true);
+        page.findViewById(R.id.btnSchemeDonate).performClick();
+        waitFor(() -> main.findViewById(R.id.paymentStatusContainer).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.btnBackHome).performClick();
+        ShadowLooper.idleMainLooper();
+        settingsTab();
+    }
+
+    /** A transaction row's breakdown lines: the month, then members x amount. */
+    private static List<String> breakdown(View row) {
+        LinearLayout lines = row.findViewById(R.id.layoutDonations);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i += 2) { // each line is followed by a divider
+            LinearLayout line = (LinearLayout) lines.getChildAt(i);
+            texts.add(((TextView) line.getChildAt(0)).getText() + " " + ((TextView) line.getChildAt(1)).getText());
+        }
+        return texts;
+    }
+
+    private static String month(YearMonth month) {
+        return month.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH));
     }
 
     private JSONObject byId(String table, int id) throws JSONException {
@@ -237,30 +270,40 @@ public class MyRecordsTest extends ServiceScreenTestBase {
     @Test
     public void transactionHistoryListsThePaymentsWithTheirBreakdownBehindTheToggle() throws Exception {
         donated(3, 500, "Failed");
-        paidTwoMonthsDues();
-        settings();
+        paidScheme(NOW.minusMonths(2));
+        paidDuesOnTheDonationScreen();
         RecyclerView list = open(TRANSACTION_HISTORY, R.id.transactionHistoryRecyclerView);
         assertEquals(R.id.navigation_transactionhistory, destination());
         assertEquals(2, list.getAdapter().getItemCount());
 
         View dues = item(list, 0);
-        assertEquals("Scheme subscription Amount: \u20b9400 Success 05 Feb 2025", text(dues, R.id.txtServiceName) + " "
-                + text(dues, R.id.txtAmount) + " " + text(dues, R.id.txtStatus) + " " + text(dues, R.id.txtDate));
-        LinearLayout breakdown = dues.findViewById(R.id.layoutDonations);
-        assertEquals(View.GONE, breakdown.getVisibility());
+        assertEquals("Scheme subscription Amount: \u20b9300 Pending", text(dues, R.id.txtServiceName) + " "
+                + text(dues, R.id.txtAmount) + " " + text(dues, R.id.txtStatus));
+        LinearLayout lines = dues.findViewById(R.id.layoutDonations);
+        assertEquals(View.GONE, lines.getVisibility());
         dues.findViewById(R.id.btnToggleDetails).performClick();
-        assertEquals(View.VISIBLE, breakdown.getVisibility());
+        assertEquals(View.VISIBLE, lines.getVisibility());
         assertEquals("Hide Details", text(dues, R.id.btnToggleDetails));
-        LinearLayout january = (LinearLayout) breakdown.getChildAt(0), february = (LinearLayout) breakdown.getChildAt(2);
-        assertEquals("Jan 2025 2 x \u20b9100", ((TextView) january.getChildAt(0)).getText() + " " + ((TextView) january.getChildAt(1)).getText());
-        assertEquals("Feb 2025 2 x \u20b9100", ((TextView) february.getChildAt(0)).getText() + " " + ((TextView) february.getChildAt(1)).getText());
+        assertEquals(Arrays.asList(month(NOW.minusMonths(1)) + " 1 x \u20b9100", month(NOW) + " 2 x \u20b9100"), breakdown(dues));
         dues.findViewById(R.id.btnToggleDetails).performClick();
-        assertEquals(View.GONE, breakdown.getVisibility());
+        assertEquals(View.GONE, lines.getVisibility());
 
         View single = item(list, 1);
         assertEquals("Gardania Amount: \u20b9500 Failed", text(single, R.id.txtServiceName) + " " + text(single, R.id.txtAmount)
                 + " " + text(single, R.id.txtStatus));
         assertEquals(View.GONE, single.findViewById(R.id.btnToggleDetails).getVisibility());
+    }
+
+    @Test
+    public void duesOfEarlierMonthsAloneListOneMemberAMonth() throws Exception {
+        paidScheme(NOW.minusMonths(3), NOW); // this month paid: no members are paid for
+        paidDuesOnTheDonationScreen();
+        RecyclerView list = open(TRANSACTION_HISTORY, R.id.transactionHistoryRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View dues = item(list, 0);
+        assertEquals(View.VISIBLE, dues.findViewById(R.id.btnToggleDetails).getVisibility());
+        assertEquals(Arrays.asList(month(NOW.minusMonths(2)) + " 1 x \u20b9100", month(NOW.minusMonths(1)) + " 1 x \u20b9100"),
+                breakdown(dues));
     }
 
     @Test
