@@ -51,6 +51,13 @@ public class MainActivity extends AppCompatActivity implements PaymentResultList
         });
     }
 
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Up goes back as Back does, so each screen's own back handling (closing a viewer, showing the bottom bar) runs.
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+
     public static void showBottomNavigation() {
         bottomNavigationView.setVisibility(View.VISIBLE);
     }

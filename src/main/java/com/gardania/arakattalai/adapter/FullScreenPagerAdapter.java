@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.databinding.FullscreenImageItemBinding;
 import com.gardania.arakattalai.pojo.Gallery;
@@ -18,7 +19,7 @@ import java.util.List;
 
 /**
  * Full-screen pages of a gallery, one zoomable image each. A video (media_type 1) shows its
- * thumbnail with a play icon.
+ * thumbnail with a play icon; a tap on it opens the video's link.
  */
 public class FullScreenPagerAdapter extends RecyclerView.Adapter<FullScreenPagerAdapter.ViewHolder> {
 
@@ -43,6 +44,10 @@ public class FullScreenPagerAdapter extends RecyclerView.Adapter<FullScreenPager
                 .error(R.drawable.placeholder_img)
                 .into(holder.photoView);
         holder.playIcon.setVisibility(item.getMedia_type() == 1 ? View.VISIBLE : View.GONE);
+        View.OnClickListener openVideo = item.getMedia_type() == 1
+                ? view -> MainActivity.openSocialMedia(view.getContext(), item.getVideo_link()) : null;
+        holder.photoView.setOnClickListener(openVideo);
+        holder.playIcon.setOnClickListener(openVideo);
     }
 
     @Override

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gardania.arakattalai.R;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,6 +48,28 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
         tapHomeEntry(main, 6);
         assertEquals(R.id.navigation_shodasakalai, destination());
         assertEquals(Arrays.asList("Overview", "Timings", "Services"), tabLabels());
+    }
+
+    @Test
+    public void tabStripStartsBelowTheToolbarAndATapThereSelectsTheTab() {
+        openMenu(2);
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        View toolbar = main.findViewById(R.id.toolbar);
+        TabLayout tabs = screen().requireView().findViewById(R.id.tabLayout);
+        View second = ((ViewGroup) tabs.getChildAt(0)).getChildAt(1);
+        int[] bar = new int[2], tab = new int[2];
+        toolbar.getLocationInWindow(bar);
+        second.getLocationInWindow(tab);
+        assertTrue(tab[1] >= bar[1] + toolbar.getHeight());
+        float x = tab[0] + second.getWidth() / 2f, y = tab[1] + second.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     @Test

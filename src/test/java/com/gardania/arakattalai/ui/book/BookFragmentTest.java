@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +87,19 @@ public class BookFragmentTest extends ServerTestBase {
         assertEquals(R.id.navigation_book, Navigation.findNavController(main, R.id.nav_host_fragment_content_main)
                 .getCurrentDestination().getId());
         main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.navigation_home, Navigation.findNavController(main, R.id.nav_host_fragment_content_main)
+                .getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, MainActivity.bottomNavigationView.getVisibility());
+    }
+
+    @Test
+    public void toolbarsUpArrowReturnsHome() {
+        openBooks();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the up arrow
+        }
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.navigation_home, Navigation.findNavController(main, R.id.nav_host_fragment_content_main)
                 .getCurrentDestination().getId());

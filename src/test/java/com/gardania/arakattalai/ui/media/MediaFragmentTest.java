@@ -116,6 +116,22 @@ public class MediaFragmentTest extends ServerTestBase {
     }
 
     @Test
+    public void aVideosPlayIconOpensItsLink() {
+        MainActivity main = media();
+        tap(main, R.id.mediaMenuRecycler, 3);
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.serviceMenuRecycler)).getAdapter() != null);
+        tap(main, R.id.serviceMenuRecycler, 0);
+        tap(main, R.id.gallery_recycler_view, 2); // Gardania's video
+        ViewPager2 pager = main.findViewById(R.id.fullScreenViewPager);
+        layOut(pager);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.playIcon).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://www.youtube.com/watch?v=gardaniaVid1", intent.getDataString());
+    }
+
+    @Test
     public void backClosesEachLayerInTurnThenLeaves() {
         MainActivity main = media();
         tap(main, R.id.mediaMenuRecycler, 3);

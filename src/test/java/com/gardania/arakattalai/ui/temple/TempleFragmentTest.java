@@ -108,6 +108,8 @@ public class TempleFragmentTest extends ServerTestBase {
     @Test
     public void imageOpensFullScreenAndBackClosesItThenLeaves() {
         openTemples();
+        temples.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
         temples.findViewHolderForAdapterPosition(1).itemView.performClick();
         View fullscreen = main.findViewById(R.id.fullscreenContainer);
         assertEquals(View.VISIBLE, fullscreen.getVisibility());
