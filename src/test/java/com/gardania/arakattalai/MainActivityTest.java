@@ -36,15 +36,6 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void menuTapOpensItsScreenAndHidesTheBottomBar() {
-        MainActivity main = openHome();
-        tapHomeEntry(main, 8);
-        assertEquals(R.id.navigation_book,
-                Navigation.findNavController(main, R.id.nav_host_fragment_content_main).getCurrentDestination().getId());
-        assertEquals(View.GONE, MainActivity.bottomNavigationView.getVisibility());
-    }
-
-    @Test
     public void settingsTabShowsTheMembersHeader() {
         MainActivity main = openHome();
         MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_setting);

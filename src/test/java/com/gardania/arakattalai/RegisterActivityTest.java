@@ -21,13 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.arakattalai.config.config;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import com.razorpay.Checkout;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,9 +43,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -55,14 +51,6 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends ServerTestBase {
     private static final String NEW_MOBILE = "9876543210";
-    private final Checkout.Gateway unpaid = Checkout.gateway;
-    private final List<JSONObject> checkouts = new ArrayList<>();
-
-    @After
-    public void restoreCheckout() {
-        Checkout.gateway = unpaid;
-    }
-
     /** A member whose details the trust already holds, not yet registered (user_status 0). */
     private void knownMember(String mobile) throws JSONException {
         server.store.addUser(new JSONObject().put("mobile_no", mobile).put("name", "Ravi").put("father_name", "Kumar")
@@ -97,47 +85,6 @@ public class RegisterActivityTest extends ServerTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Every checkout is recorded, then answered as the test says. */
-    private void checkoutAnswers(Checkout.Gateway answer) {
-        Checkout.gateway = (activity, options, listener) -> {
-            checkouts.add(options);
-            answer.pay(activity, options, listener);
-        };
-    }
-
-    /** A checkout that the billing service settles: it reports the status to the trust's server, then answers the app. */
-    private Checkout.Gateway settled(String status) {
-        return (activity, options, listener) -> {
-            try {
-                report(options.getString("order_id"), status);
-            } catch (JSONException e) {
-                throw new RuntimeException(e);
-            }
-            if (status.equals("Success")) listener.onPaymentSuccess("pay_test");
-            else listener.onPaymentError(2, "{\"error\":{\"description\":\"Card declined\"}}");
-        };
-    }
-
-    /** What the billing service reports to the trust's server about an order: the payment's and donation's status. */
-    private void report(String orderId, String status) throws JSONException {
-        JSONArray payments = server.store.table("payments");
-        for (int i = 0; i < payments.length(); i++) {
-            JSONObject payment = payments.getJSONObject(i);
-            if (payment.getString("razorpay_order_id").equals(orderId)) {
-                payment.put("status", status);
-                donation(payment.getInt("user_donation_id")).put("payment_status", status);
-            }
-        }
-    }
-
-    private JSONObject donation(int id) throws JSONException {
-        JSONArray donations = server.store.table("donations");
-        for (int i = 0; i < donations.length(); i++) {
-            if (donations.getJSONObject(i).getInt("id") == id) return donations.getJSONObject(i);
-        }
-        return null;
     }
 
     private void donate(RegisterActivity reg, int amountButton) {
@@ -346,7 +293,7 @@ public class RegisterActivityTest extends ServerTestBase {
         assertEquals(payments.getJSONObject(1).getString("razorpay_order_id"), checkouts.get(1).getString("order_id"));
         assertEquals(payments.getJSONObject(0).getInt("user_donation_id"), payments.getJSONObject(1).getInt("user_donation_id"));
         assertEquals(50000, checkouts.get(1).getInt("amount"));
-        assertEquals("Pending", donation(payments.getJSONObject(1).getInt("user_donation_id")).getString("payment_status"));
+        assertEquals("Pending", byId("donations", payments.getJSONObject(1).getInt("user_donation_id")).getString("payment_status"));
     }
 
     @Test

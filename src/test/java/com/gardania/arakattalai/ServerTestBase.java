@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.provider.Settings;
 import android.widget.EditText;
 
@@ -16,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaos.view.PinView;
 import com.gardania.arakattalai.config.config;
+import com.razorpay.Checkout;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,18 +29,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import replacement.server.ReplacementServer;
 
-/** Starts the replacement server in-process, points the app at it and gives the device what a phone has. */
+/** Starts the replacement server in-process, points the app at it and gives the device and the app what a phone has. */
 public abstract class ServerTestBase {
     public static final String DEVICE_ID = "robolectric-device-1";
     public static final String MEMBER_MOBILE = "9000000001";
     protected ReplacementServer server;
     protected Application app;
+    protected final Checkout.Gateway unpaid = Checkout.gateway;
+    protected final List<JSONObject> checkouts = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -48,6 +59,8 @@ public abstract class ServerTestBase {
         config.YOUTUBE_THUMBNAIL_ADDRESS = server.url();
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("3082010a0282010100c4")}; // an installed app is signed
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -55,6 +68,58 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+        Checkout.gateway = unpaid;
+    }
+
+    /** Every checkout is recorded, then answered as the test says. */
+    protected void checkoutAnswers(Checkout.Gateway answer) {
+        Checkout.gateway = (activity, options, listener) -> {
+            checkouts.add(options);
+            answer.pay(activity, options, listener);
+        };
+    }
+
+    /** A checkout that the billing service settles: it reports the status to the trust's server, then answers the app. */
+    protected Checkout.Gateway settled(String status) {
+        return (activity, options, listener) -> {
+            try {
+                settle(options.getString("order_id"), status);
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+            if (status.equals("Success")) listener.onPaymentSuccess("pay_test");
+            else unpaid.pay(activity, options, listener);
+        };
+    }
+
+    /** What the billing service reports to the trust's server about an order: the payment's and its donation's status. */
+    protected void settle(String orderId, String status) throws JSONException {
+        JSONArray payments = server.store.table("payments");
+        for (int i = 0; i < payments.length(); i++) {
+            JSONObject payment = payments.getJSONObject(i);
+            if (payment.getString("razorpay_order_id").equals(orderId)) {
+                payment.put("status", status);
+                byId("donations", payment.getInt("user_donation_id")).put("payment_status", status);
+            }
+        }
+    }
+
+    /** A past payment of the member's scheme dues that the billing service settled, covering the months. */
+    protected void paidScheme(YearMonth... months) throws JSONException {
+        JSONArray covered = new JSONArray();
+        for (YearMonth m : months) covered.put(m.toString());
+        server.store.table("donations").put(new JSONObject().put("id", server.store.nextId("donations")).put("user_id", 1)
+                .put("service_id", 1).put("amount", 100 * months.length).put("payment_status", "Success")
+                .put("scheme_months", covered));
+    }
+
+    /** The server's record of the table with the id. */
+    protected JSONObject byId(String table, int id) throws JSONException {
+        JSONArray records = server.store.table(table);
+        for (int i = 0; i < records.length(); i++) {
+            if (records.getJSONObject(i).getInt("id") == id) return records.getJSONObject(i);
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it), failing after 10 s. */

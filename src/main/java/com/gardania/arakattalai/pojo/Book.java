@@ -5,7 +5,6 @@ package com.gardania.arakattalai.pojo;
  * path.
  */
 public class Book {
-    private int service_id;
     private String name;
     private String author;
     private String img;
@@ -13,7 +12,6 @@ public class Book {
     private String description;
 
     public Book(int service_id, String name, String author, String img, String book_link, String description) {
-        this.service_id = service_id;
         this.name = name;
         this.author = author;
         this.img = img;

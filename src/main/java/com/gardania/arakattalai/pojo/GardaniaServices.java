@@ -3,9 +3,16 @@ package com.gardania.arakattalai.pojo;
 import java.util.List;
 
 public class GardaniaServices {
-    private String temple_name, festival_name, city_name, location, img;
+    private String temple_name;
+    private String festival_name;
+    private String city_name;
+    private String location;
+    private String img;
     private int amount;
-    private String date, time, status, description;
+    private String date;
+    private String time;
+    private String status;
+    private String description;
     private List<Gallery> galleryList;
     public boolean isExpanded;
 
@@ -25,15 +32,47 @@ public class GardaniaServices {
         this.galleryList = galleryList;
     }
 
-    public String getTemple_name() { return temple_name; }
-    public String getFestival_name() { return festival_name; }
-    public String getCity_name() { return city_name; }
-    public String getLocation() { return location; }
-    public String getImg() { return img; }
-    public int getAmount() { return amount; }
-    public String getDate() { return date; }
-    public String getTime() { return time; }
-    public String getStatus() { return status; }
-    public String getDescription() { return description; }
-    public List<Gallery> getGalleryList() { return galleryList; }
+    public String getTemple_name() {
+        return temple_name;
+    }
+
+    public String getFestival_name() {
+        return festival_name;
+    }
+
+    public String getCity_name() {
+        return city_name;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public List<Gallery> getGalleryList() {
+        return galleryList;
+    }
 }

@@ -3,7 +3,15 @@ package com.gardania.arakattalai.pojo;
 import java.util.List;
 
 public class Nayanmar {
-    private String name, pooja_day, img, start_date, start_time, end_date, end_time, status, description;
+    private String name;
+    private String pooja_day;
+    private String img;
+    private String start_date;
+    private String start_time;
+    private String end_date;
+    private String end_time;
+    private String status;
+    private String description;
     private List<Gallery> galleryList;
     public boolean isExpanded;
 
@@ -21,14 +29,43 @@ public class Nayanmar {
         this.galleryList = galleryList;
     }
 
-    public String getName() { return name; }
-    public String getPooja_day() { return pooja_day; }
-    public String getImg() { return img; }
-    public String getStart_date() { return start_date; }
-    public String getStart_time() { return start_time; }
-    public String getEnd_date() { return end_date; }
-    public String getEnd_time() { return end_time; }
-    public String getStatus() { return status; }
-    public String getDescription() { return description; }
-    public List<Gallery> getGalleryList() { return galleryList; }
+    public String getName() {
+        return name;
+    }
+
+    public String getPooja_day() {
+        return pooja_day;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getStart_date() {
+        return start_date;
+    }
+
+    public String getStart_time() {
+        return start_time;
+    }
+
+    public String getEnd_date() {
+        return end_date;
+    }
+
+    public String getEnd_time() {
+        return end_time;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public List<Gallery> getGalleryList() {
+        return galleryList;
+    }
 }

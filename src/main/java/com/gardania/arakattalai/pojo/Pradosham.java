@@ -4,7 +4,9 @@ import java.util.List;
 
 public class Pradosham {
     private int amount;
-    private String date, status, description;
+    private String date;
+    private String status;
+    private String description;
     private List<Gallery> galleryList;
     public boolean isExpanded;
 
@@ -16,9 +18,23 @@ public class Pradosham {
         this.galleryList = galleryList;
     }
 
-    public int getAmount() { return amount; }
-    public String getDate() { return date; }
-    public String getStatus() { return status; }
-    public String getDescription() { return description; }
-    public List<Gallery> getGalleryList() { return galleryList; }
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public List<Gallery> getGalleryList() {
+        return galleryList;
+    }
 }

@@ -1,22 +1,16 @@
 package com.gardania.arakattalai.pojo;
 
 public class Scheme {
-    private int id;
     private int selectedMembers;
     private String title;
     private String description;
     private int amount;
 
     public Scheme(int id, int selectedMembers, String title, String description, int amount) {
-        this.id = id;
         this.selectedMembers = selectedMembers;
         this.title = title;
         this.description = description;
         this.amount = amount;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public int getSelectedMembers() {

@@ -29,9 +29,6 @@ public class AppSignatureHelper extends ContextWrapper {
                     hashes.add(hash(getPackageName(), signature.toCharsString()));
                 }
             }
-            if (hashes.isEmpty()) {
-                hashes.add(hash(getPackageName(), ""));
-            }
         } catch (Exception e) {
             Log.e("AppSignatureHelper", "Unable to compute the app hash", e);
         }

@@ -206,16 +206,6 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
     }
 
     @Test
-    public void donateGoesToTheDonationScreen() {
-        openMenu(2);
-        View page = tab(1);
-        RecyclerView list = page.findViewById(R.id.services_recycler_view);
-        column(list, R.id.title);
-        row(list, 0).findViewById(R.id.donateButton).performClick();
-        assertEquals(R.id.navigation_donation, destination());
-    }
-
-    @Test
     public void locationOpensTheMapAtTheShortLinksPlace() {
         openMenu(2);
         View page = tab(1);

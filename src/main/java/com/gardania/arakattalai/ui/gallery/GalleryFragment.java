@@ -125,7 +125,7 @@ public class GalleryFragment extends Fragment {
 
                             // Determine if it's a video or image and generate the appropriate URL
                             if (mediaType == 1) { // Video
-                                thumbnailUrl = config.YOUTUBE_THUMBNAIL_ADDRESS + "/vi/" +  getYoutubeVideoId(videoLink)+  "/hqdefault.jpg";
+                                thumbnailUrl = "https://img.youtube.com/vi/" +  getYoutubeVideoId(videoLink)+  "/hqdefault.jpg";
                                 imageUrls.add(thumbnailUrl);
                             } else // Image
                                 imageUrls.add(config.SERVER_ADDRESS + config.IMAGE_PATH + mediaLink);

@@ -19,12 +19,10 @@ import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.ui.ServiceScreenTestBase;
 import com.gardania.arakattalai.config.config;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import com.razorpay.Checkout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.YearMonth;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DonationFragmentTest extends ServiceScreenTestBase {
     private static final YearMonth NOW = YearMonth.now();
-    private final Checkout.Gateway unpaid = Checkout.gateway;
-    private final List<JSONObject> checkouts = new ArrayList<>();
     private View page;
-
-    @After
-    public void restoreCheckout() {
-        Checkout.gateway = unpaid;
-    }
 
     /** The member on the main screen, then the donation screen with what a service's Donate passes (type, amount). */
     private void openFromDonate(int serviceType, int serviceAmount) {
@@ -81,39 +70,6 @@ public class DonationFragmentTest extends ServiceScreenTestBase {
 
     private NavController navController() {
         return Navigation.findNavController(main, R.id.nav_host_fragment_content_main);
-    }
-
-    /** A past payment of the member's scheme dues that the billing service settled, covering the months. */
-    private void paidScheme(YearMonth... months) throws JSONException {
-        JSONArray covered = new JSONArray();
-        for (YearMonth m : months) covered.put(m.toString());
-        server.store.table("donations").put(new JSONObject().put("id", server.store.nextId("donations")).put("user_id", 1)
-                .put("service_id", 1).put("amount", 100 * months.length).put("payment_status", "Success")
-                .put("scheme_months", covered));
-    }
-
-    /** Every checkout is recorded; the billing service reports the status to the trust's server, then answers the app. */
-    private void checkoutSettles(String status) {
-        Checkout.gateway = (activity, options, listener) -> {
-            checkouts.add(options);
-            try {
-                JSONArray payments = server.store.table("payments");
-                for (int i = 0; i < payments.length(); i++) {
-                    JSONObject payment = payments.getJSONObject(i);
-                    if (!payment.getString("razorpay_order_id").equals(options.getString("order_id"))) continue;
-                    payment.put("status", status);
-                    JSONArray donations = server.store.table("donations");
-                    for (int j = 0; j < donations.length(); j++) {
-                        JSONObject d = donations.getJSONObject(j);
-                        if (d.getInt("id") == payment.getInt("user_donation_id")) d.put("payment_status", status);
-                    }
-                }
-            } catch (JSONException e) {
-                throw new RuntimeException(e);
-            }
-            if (status.equals("Success")) listener.onPaymentSuccess("pay_test");
-            else unpaid.pay(activity, options, listener);
-        };
     }
 
     private String text(int id) {
@@ -193,7 +149,7 @@ public class DonationFragmentTest extends ServiceScreenTestBase {
 
     @Test
     public void schemePaymentCreatesThePaymentOfTheDuesAndEndsUnpaid() throws JSONException {
-        checkoutSettles("Failed");
+        checkoutAnswers(settled("Failed"));
         paidScheme(NOW.minusMonths(3));
         openFromDonate(0, 500);
         pick(R.id.dropdown_members, 1);
@@ -237,7 +193,7 @@ public class DonationFragmentTest extends ServiceScreenTestBase {
 
     @Test
     public void serviceDonationCreatesThePaymentAndEndsUnpaid() throws JSONException {
-        checkoutSettles("Failed");
+        checkoutAnswers(settled("Failed"));
         paidScheme(NOW);
         openFromDonate(2, 300);
         assertEquals("Pradosham", text(R.id.dropdown_donation_type));
@@ -257,7 +213,7 @@ public class DonationFragmentTest extends ServiceScreenTestBase {
 
     @Test
     public void paidCheckoutShowsTheSuccessAndTheReloadedDuesAreCleared() throws JSONException {
-        checkoutSettles("Success");
+        checkoutAnswers(settled("Success"));
         openFromDonate(1, 500);
         click(R.id.btnSchemeDonate);
         waitForStatus();

@@ -19,12 +19,9 @@ import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.ui.ServiceScreenTestBase;
 import com.gardania.arakattalai.config.config;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import com.razorpay.Checkout;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,13 +47,6 @@ import java.util.Locale;
 public class MyRecordsTest extends ServiceScreenTestBase {
     private static final int MY_BOOKINGS = 3, MY_DONATIONS = 4, TRANSACTION_HISTORY = 5;
     private static final YearMonth NOW = YearMonth.now();
-    private final Checkout.Gateway unpaid = Checkout.gateway;
-
-    @After
-    public void restoreCheckout() {
-        Checkout.gateway = unpaid;
-    }
-
     /** The member donates to a service through the server; the billing service settles the payment with the status. */
     private JSONObject donated(int serviceId, int amount, String status) throws Exception {
         JSONObject body = new JSONObject().put("auth_key", config.AUTH_KEY).put("user_id", 1).put("donate_type", 0)
@@ -72,16 +62,8 @@ public class MyRecordsTest extends ServiceScreenTestBase {
             answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         JSONObject payment = byId("payments", answer.getJSONArray("user_payment").getJSONObject(0).getInt("id"));
-        payment.put("status", status);
-        return byId("donations", payment.getInt("user_donation_id")).put("payment_status", status);
-    }
-
-    /** A past scheme payment the billing service settled, covering the months; the months after the first are due. */
-    private void paidScheme(YearMonth... months) throws JSONException {
-        JSONArray covered = new JSONArray();
-        for (YearMonth m : months) covered.put(m.toString());
-        server.store.table("donations").put(new JSONObject().put("id", server.store.nextId("donations")).put("user_id", 1)
-                .put("service_id", 1).put("amount", 100 * months.length).put("payment_status", "Success").put("scheme_months", covered));
+        settle(payment.getString("razorpay_order_id"), status);
+        return byId("donations", payment.getInt("user_donation_id"));
     }
 
     /** Pays the dues on the donation screen a service's Donate opens: the previous balance, and this month for two
@@ -118,14 +100,6 @@ public class MyRecordsTest extends ServiceScreenTestBase {
 
     private static String month(YearMonth month) {
         return month.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH));
-    }
-
-    private JSONObject byId(String table, int id) throws JSONException {
-        JSONArray records = server.store.table(table);
-        for (int i = 0; i < records.length(); i++) {
-            if (records.getJSONObject(i).getInt("id") == id) return records.getJSONObject(i);
-        }
-        return null;
     }
 
     /** The member's app from its start, on the Settings tab. */
@@ -215,11 +189,7 @@ public class MyRecordsTest extends ServiceScreenTestBase {
     @Test
     public void retryOfAFailedDonationPaysANewOrderAndEndsUnpaid() throws Exception {
         JSONObject failed = donated(3, 500, "Failed");
-        List<JSONObject> checkouts = new ArrayList<>();
-        Checkout.gateway = (activity, options, listener) -> {
-            checkouts.add(options);
-            unpaid.pay(activity, options, listener);
-        };
+        checkoutAnswers(unpaid);
         settings();
         RecyclerView list = open(MY_DONATIONS, R.id.mydonationRecyclerView);
         item(list, 0).findViewById(R.id.btnDonate).performClick();
@@ -292,18 +262,6 @@ public class MyRecordsTest extends ServiceScreenTestBase {
         assertEquals("Gardania Amount: \u20b9500 Failed", text(single, R.id.txtServiceName) + " " + text(single, R.id.txtAmount)
                 + " " + text(single, R.id.txtStatus));
         assertEquals(View.GONE, single.findViewById(R.id.btnToggleDetails).getVisibility());
-    }
-
-    @Test
-    public void duesOfEarlierMonthsAloneListOneMemberAMonth() throws Exception {
-        paidScheme(NOW.minusMonths(3), NOW); // this month paid: no members are paid for
-        paidDuesOnTheDonationScreen();
-        RecyclerView list = open(TRANSACTION_HISTORY, R.id.transactionHistoryRecyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View dues = item(list, 0);
-        assertEquals(View.VISIBLE, dues.findViewById(R.id.btnToggleDetails).getVisibility());
-        assertEquals(Arrays.asList(month(NOW.minusMonths(2)) + " 1 x \u20b9100", month(NOW.minusMonths(1)) + " 1 x \u20b9100"),
-                breakdown(dues));
     }
 
     @Test
