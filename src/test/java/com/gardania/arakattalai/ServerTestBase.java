@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -120,6 +122,24 @@ public abstract class ServerTestBase {
             if (records.getJSONObject(i).getInt("id") == id) return records.getJSONObject(i);
         }
         return null;
+    }
+
+    /** Holds the server's answer to the API path (a slow network) until the returned action lets it fail; the action
+     * then runs the main looper while the failure reaches the app. */
+    protected Runnable heldThenFailed(String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        server.api(path, call -> {
+            release.await();
+            answered.set(true);
+            return ReplacementServer.Reply.error(500, "Server error");
+        });
+        return () -> {
+            release.countDown();
+            waitFor(answered::get);
+            long end = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > end);
+        };
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it), failing after 10 s. */

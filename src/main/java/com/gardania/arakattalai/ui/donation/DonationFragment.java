@@ -572,9 +572,10 @@ public class DonationFragment extends Fragment implements UserDonationAdapter.On
 
     @Override
     public void onRetryClick(UserDonation userDonation) {
-        // Only service donations are resent. The request uses the current field values, not the
-        // userDonation argument.
+        // Only service donations are resent, for the listed donation's amount. The other request
+        // values are the current ones.
         if (pay_type == 0) {
+            inputAmount.setText(String.valueOf(userDonation.getAmount()));
             payUserPayment();
         }
     }

@@ -157,6 +157,7 @@ public class LanguageFragment extends Fragment {
                 url,
                 requestBody,
                 response -> {
+                    if (!isAdded()) return;
                     // Handle successful response
                     try {
                         // Get the "user" array from the response
@@ -196,6 +197,7 @@ public class LanguageFragment extends Fragment {
                 },
                 error -> {
                     error.printStackTrace();
+                    if (!isAdded()) return;
                     loaderLayout.setVisibility(View.GONE);
                     btnUpdate.setEnabled(true);
                     Log.d("Error parsing JSON:", String.valueOf(error.getMessage()));

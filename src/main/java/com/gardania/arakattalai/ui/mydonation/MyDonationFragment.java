@@ -80,8 +80,8 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
         webView.getSettings().setUseWideViewPort(true);
         webView.setWebViewClient(new WebViewClient());
 
-        // Allow mixed content
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Block mixed content
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // Adding JavaScript interface
         webView.addJavascriptInterface(new WebAppActivityInterface(requireActivity(), webView), "Android");
@@ -138,6 +138,7 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
                     setDonationList(response);
                 },
                 error -> {
+                    if (!isAdded()) return;
                     // Handle error response
                     loader.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.VISIBLE);
@@ -176,6 +177,7 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
                 Request.Method.POST,
                 url, postParams,
                 response -> {
+                    if (!isAdded()) return;
                     try {
                             loaderLayout.setVisibility(View.GONE);
 
@@ -211,6 +213,7 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
                 },
                 error -> {
                         error.printStackTrace();
+                    if (!isAdded()) return;
 
                     loaderLayout.setVisibility(View.GONE);
 
@@ -316,7 +319,7 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
             loaderLayout.setVisibility(View.GONE);
 
             Log.d("JSON Error", "Error parsing JSON: " + e.getMessage());
-            throw new RuntimeException(e);
+            Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -48,6 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -203,9 +204,10 @@ public class ProfileFragment extends Fragment {
             materialDatePicker.addOnPositiveButtonClickListener(selection -> {
                 // Convert the selected timestamp to a date
                 Date date = new Date(selection);
-                // The selection is a UTC midnight timestamp, formatted here in the device's
-                // default time zone. The result is dd-MM-yyyy, for example "05-03-1990".
+                // The selection is a UTC midnight timestamp, so it is formatted in UTC. The
+                // result is dd-MM-yyyy, for example "05-03-1990".
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()); // Format the date
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String formattedDate = sdf.format(date);
                 etDob.setText(formattedDate); // Set the formatted date in the EditText
             });
@@ -293,9 +295,9 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Fields are filled in order. The first JSONException or ParseException stops filling, so
-     * later fields keep their previous text. The loader is shown and hidden in the same call, so
-     * it never spans any network work.
+     * Fields are filled in order. The first JSONException stops filling, so later fields keep
+     * their previous text; a date of birth that does not parse leaves only its own field empty.
+     * The loader is shown and hidden in the same call, so it never spans any network work.
      */
     private void setUserData() {
         loaderLayout.setVisibility(View.VISIBLE);
@@ -344,9 +346,13 @@ public class ProfileFragment extends Fragment {
                 SimpleDateFormat dbDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 SimpleDateFormat userDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 
-                Date date = dbDateFormat.parse(dbDateString); // Parse the date string
-                String formattedDate = userDateFormat.format(date); // Format in dd-mm-yyyy
-                etDob.setText(formattedDate);
+                try {
+                    Date date = dbDateFormat.parse(dbDateString); // Parse the date string
+                    String formattedDate = userDateFormat.format(date); // Format in dd-mm-yyyy
+                    etDob.setText(formattedDate);
+                } catch (ParseException e) {
+                    e.printStackTrace(); // no date of birth stored: the field stays empty
+                }
                 etEmail.setText(data.getString("email"));
                 etPancard.setText(data.getString("pan_card"));
 
@@ -359,7 +365,7 @@ public class ProfileFragment extends Fragment {
                 etCountry.setText(data.getString("country"));
                 etPincode.setText(data.getString("pincode"));
 
-            } catch (JSONException | ParseException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -426,11 +432,13 @@ public class ProfileFragment extends Fragment {
                                     // JSONException here is rethrown unchecked.
                                     JSONObject updatedData = config.getUser_data();
 
-                                    // Update profile_img field in the JSON object
-                                    updatedData.put("profile_img", imagePath);
+                                    if (updatedData != null) {
+                                        // Update profile_img field in the JSON object
+                                        updatedData.put("profile_img", imagePath);
 
-                                    // Save the updated JSON object back to config
-                                    config.setUser_data(updatedData);
+                                        // Save the updated JSON object back to config
+                                        config.setUser_data(updatedData);
+                                    }
                                 } catch (JSONException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -457,8 +465,8 @@ public class ProfileFragment extends Fragment {
     /**
      * This only validates. Checks run in order, and the first failure shows its message and stops.
      * Emptiness is checked before length. Father's name, date of birth, email, PAN and gender are
-     * not required. WhatsApp needs at least 10 characters and pincode at least 6 after trimming,
-     * with no upper limit.
+     * not required. WhatsApp needs at least 10 characters and pincode at least 6 digits after
+     * trimming, with no upper limit.
      */
     private void checkForSubscription() {
         // Validate fields
@@ -484,7 +492,7 @@ public class ProfileFragment extends Fragment {
             Toast.makeText(getContext(), getString(R.string.msg_enter_pincode), Toast.LENGTH_LONG).show();
         } else if (etWhatsapp.getText().toString().trim().length() < 10) {
             Toast.makeText(getContext(), getString(R.string.msg_whatsapp_length), Toast.LENGTH_LONG).show();
-        } else if (etPincode.getText().toString().trim().length() < 6) {
+        } else if (!etPincode.getText().toString().trim().matches("\\d{6,}")) {
             Toast.makeText(getContext(), getString(R.string.msg_pincode_length), Toast.LENGTH_LONG).show();
         } else {
             gotoRegister();
@@ -555,12 +563,14 @@ public class ProfileFragment extends Fragment {
                             config.setUser_email(user.getString("email"));
                             config.setUser_mobile(user.getString("mobile_no"));
                         }
+                        if (!isAdded()) return;
                         // Hide loader and enable the button
                         loaderLayout.setVisibility(View.GONE);
                         btnUpdate.setEnabled(true);
                         Toast.makeText(getContext(), getString(R.string.msg_profile_upt_success), Toast.LENGTH_LONG).show();
 
                     } catch (JSONException e) {
+                        if (!isAdded()) return;
                         // Handle error if key not found or parsing fails
                         loaderLayout.setVisibility(View.GONE);
                         btnUpdate.setEnabled(true);
@@ -571,6 +581,7 @@ public class ProfileFragment extends Fragment {
                 error -> {
                     // Handle error response
                     error.printStackTrace();
+                    if (!isAdded()) return;
                     loaderLayout.setVisibility(View.GONE);
                     btnUpdate.setEnabled(true);
                     Log.d("Error parsing JSON:", String.valueOf(error.getMessage()));

@@ -74,7 +74,7 @@ public class SchemesFragment extends Fragment {
             // with the next entry.
             try {
                 JSONObject schemeObj = schemeArray.getJSONObject(i);
-                if (config.getUser_data().getInt("scheme_sno") == schemeObj.getInt("id")) {
+                if (config.getUser_data().optInt("scheme_sno") == schemeObj.getInt("id")) {
                     selectScheme = i;
                 }
                 // Literal two-character "\n" sequences in the description become real line breaks.
@@ -105,6 +105,7 @@ public class SchemesFragment extends Fragment {
      * cannot queue more requests meanwhile.
      */
     private void gotoSchemeUpdate() {
+        loaderLayout.setVisibility(View.VISIBLE);
         loader.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         btnUpdate.setEnabled(false);

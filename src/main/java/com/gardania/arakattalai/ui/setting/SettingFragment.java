@@ -1,5 +1,6 @@
 package com.gardania.arakattalai.ui.setting;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -226,18 +227,21 @@ public class SettingFragment extends Fragment {
 			return;
 		}
 
+		// The answer goes to the activity, which stays when this screen is left before it arrives.
+		Activity activity = requireActivity();
 		// Creating a request
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
 				response -> {
-					// LoginActivity starts only after the server responds successfully. A network
-					// error leaves the user here with a toast.
-					startActivity(new Intent(getContext(), LoginActivity.class));
+					// LoginActivity starts only after the server responds successfully, and replaces
+					// the main screen. A network error leaves the user here with a toast.
+					activity.startActivity(new Intent(activity, LoginActivity.class));
+					activity.finish();
 					Log.d("Setting Fragment LogOut", "Response: " + response.toString());
 
 				},
 				error -> {
 					error.printStackTrace();
-					Toast.makeText(getContext(), "Network error", Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, "Network error", Toast.LENGTH_SHORT).show();
 				});
 		Volley.newRequestQueue(getContext()).add(request);
 	}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -41,6 +42,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import replacement.server.ReplacementServer;
 
 /** The Settings rows that open the member's own records: my bookings, my donations and transaction history. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,7 +218,9 @@ public class MyRecordsTest extends ServiceScreenTestBase {
         item(list, 0).findViewById(R.id.btnInvoice).performClick();
         assertEquals(View.VISIBLE, viewer.getVisibility());
         assertFalse(main.getSupportActionBar().isShowing());
-        String url = shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
+        WebView invoice = main.findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, invoice.getSettings().getMixedContentMode());
+        String url = shadowOf(invoice).getLastLoadedUrl();
         long token = 254456L * Long.parseLong(new SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(new Date()));
         assertEquals(server.url() + "/bill-invoice/" + paid.getInt("id") + "/" + token, url);
         try (InputStream page = new URL(url).openStream()) {
@@ -235,6 +240,22 @@ public class MyRecordsTest extends ServiceScreenTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.navigation_setting, destination());
         assertEquals(View.VISIBLE, MainActivity.bottomNavigationView.getVisibility());
+    }
+
+    @Test
+    public void myDonationsSurviveAnAnswerMissingAFieldAndLeavingBeforeAFailure() throws Exception {
+        settings();
+        server.api("/api/get-user-donations", call -> ReplacementServer.Reply.json(new JSONObject().put("user_donations",
+                new JSONArray().put(new JSONObject().put("id", 1).put("amount", 500)))));
+        tapRow(MY_DONATIONS);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        back();
+
+        Runnable fail = heldThenFailed("/api/get-user-donations");
+        tapRow(MY_DONATIONS);
+        back();
+        fail.run();
+        assertEquals(R.id.navigation_setting, destination());
     }
 
     @Test

@@ -54,6 +54,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -171,13 +172,17 @@ public class SettingFragmentTest extends ServerTestBase {
         picker.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
         ShadowLooper.idleMainLooper();
         Date today = new Date(MaterialDatePicker.todayInUtcMilliseconds());
-        assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(today), text(R.id.edit_dob));
+        SimpleDateFormat shown = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        shown.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(shown.format(today), text(R.id.edit_dob));
 
         view(R.id.btnUpdate).performClick();
         waitFor(() -> current().getString(R.string.msg_profile_upt_success).equals(ShadowToast.getTextOfLatestToast()));
         JSONObject user = member();
         assertEquals("Member Uno / North Car Street / 3", user.getString("name") + " / " + user.getString("street") + " / " + user.getInt("gender"));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(today), user.getString("dob"));
+        SimpleDateFormat stored = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        stored.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(stored.format(today), user.getString("dob"));
         assertEquals("ta en", user.getString("app_lang") + " " + user.getString("content_lang"));
         assertEquals("Member Uno", config.getUser_data().getString("name"));
     }
@@ -193,11 +198,50 @@ public class SettingFragmentTest extends ServerTestBase {
         assertEquals(current().getString(R.string.msg_whatsapp_length), ShadowToast.getTextOfLatestToast());
 
         type(R.id.edit_whatsapp, "9876543210");
-        type(R.id.edit_pincode, "6000");
-        view(R.id.btnUpdate).performClick();
-        assertEquals(current().getString(R.string.msg_pincode_length), ShadowToast.getTextOfLatestToast());
+        for (String pincode : new String[] {"6000", "60000a"}) {
+            type(R.id.edit_pincode, pincode);
+            view(R.id.btnUpdate).performClick();
+            assertEquals(current().getString(R.string.msg_pincode_length), ShadowToast.getTextOfLatestToast());
+        }
         ShadowLooper.idleMainLooper();
         assertEquals("9000000001 600001", member().getString("whatsapp_no") + " " + member().getString("pincode"));
+    }
+
+    @Test
+    public void aMemberWithoutADateOfBirthOrASchemeSeesTheRestOfTheProfileAndEveryScheme() throws Exception {
+        member().put("dob", "").put("scheme_sno", JSONObject.NULL);
+        openSettings();
+        tap(PROFILE);
+        assertEquals("", text(R.id.edit_dob));
+        assertEquals(member().getString("email") + " " + member().getString("street") + " " + member().getString("pincode"),
+                text(R.id.edit_email) + " " + text(R.id.edit_street) + " " + text(R.id.edit_pincode));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        tap(SCHEMES);
+        assertEquals(2, ((RecyclerView) view(R.id.scheme_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void profileLanguageAndLogoutLeftBeforeTheirAnswerFailsKeepTheAppRunning() {
+        openSettings();
+        for (int row : new int[] {PROFILE, LANGUAGE}) {
+            Runnable fail = heldThenFailed("/api/userdata/register");
+            tap(row);
+            view(R.id.btnUpdate).performClick();
+            main.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            fail.run();
+            assertEquals(R.id.navigation_setting, destination());
+        }
+        Runnable fail = heldThenFailed("/api/user-logout");
+        tap(LOGOUT);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
+        ShadowLooper.idleMainLooper();
+        fail.run();
+        assertEquals("Network error", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -366,6 +410,7 @@ public class SettingFragmentTest extends ServerTestBase {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
         assertNull(server.store.deviceStatus(DEVICE_ID));
 
         LoginActivity login = start(LoginActivity.class, next);
