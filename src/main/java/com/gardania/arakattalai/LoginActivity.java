@@ -383,6 +383,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             loader.setVisibility(View.GONE);
+            loaderLayout.setVisibility(View.GONE);
         }, error -> {
             error.printStackTrace();
             loader.setVisibility(View.GONE);
@@ -420,8 +421,8 @@ public class LoginActivity extends AppCompatActivity {
     
         IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Android 12+: register with an explicit receiver flag
-            registerReceiver(smsReceiver, filter, 4);
+            // Android 12+: exported, as Play services sends the SMS, which needs its send permission
+            registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
         } else {
             // For older versions (Android <12), use the regular method
             registerReceiver(smsReceiver, filter);

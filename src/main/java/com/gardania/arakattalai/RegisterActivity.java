@@ -585,7 +585,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
         } catch (JSONException e) {
             loaderLayout.setVisibility(View.GONE);
             Log.d("JSON Error", "Error parsing JSON: " + e.getMessage());
-            throw new RuntimeException(e);
+            Toast.makeText(RegisterActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -628,9 +628,13 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                 String dbDate = user_data.getString("dob");
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-                Date date = inputFormat.parse(dbDate);
-                String formattedDate = outputFormat.format(date);
-                etDob.setText(formattedDate);
+                try {
+                    Date date = inputFormat.parse(dbDate);
+                    String formattedDate = outputFormat.format(date);
+                    etDob.setText(formattedDate);
+                } catch (ParseException e) {
+                    e.printStackTrace(); // no date of birth stored: the field stays empty
+                }
 
                 etEmail.setText(user_data.getString("email"));
                 etPancard.setText(user_data.getString("pan_card"));
@@ -642,7 +646,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                 etState.setText(user_data.getString("state"));
                 etCountry.setText(user_data.getString("country"));
                 etPincode.setText(user_data.getString("pincode"));
-            } catch (JSONException | ParseException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -686,7 +690,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                 Toast.makeText(this, getString(R.string.reg_msg_please_enter_your_pincode), Toast.LENGTH_LONG).show();
             } else if (etWhatsapp.getText().toString().length() < 10) {
                 Toast.makeText(this, getString(R.string.reg_msg_whatsapp_number_should_be_10_digits), Toast.LENGTH_LONG).show();
-            }else if (etPincode.getText().toString().length() < 6) {
+            }else if (!etPincode.getText().toString().matches("\\d{6,}")) {
                 Toast.makeText(this, getString(R.string.reg_msg_pincode_should_be_6_digits), Toast.LENGTH_LONG).show();
             } else {
                 gotoRegister();

@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import androidx.appcompat.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.chaos.view.PinView;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -57,6 +61,22 @@ public class LoginActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void theOtpOfTheSmsPlayServicesRetrievesIsFilledIn() {
+        LoginActivity login = launch();
+        ((EditText) login.findViewById(R.id.edit_mobile)).setText("9876543210");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> login.findViewById(R.id.otp_lyt).getVisibility() == View.VISIBLE);
+        ShadowApplication.Wrapper receiver = shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION)).findFirst().get();
+        assertEquals(Context.RECEIVER_EXPORTED, receiver.flags); // Play services, another app, sends it
+        assertEquals(SmsRetriever.SEND_PERMISSION, receiver.broadcastPermission);
+        app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, server.sms.lastMessage("9876543210")), SmsRetriever.SEND_PERMISSION);
+        ShadowLooper.idleMainLooper();
+        assertEquals(otpSentTo("9876543210"), ((PinView) login.findViewById(R.id.edit_otp)).getText().toString());
+    }
+
+    @Test
     public void mobileNumberIsCheckedBeforeAnyOtp() {
         LoginActivity login = launch();
         assertEquals(View.VISIBLE, login.findViewById(R.id.mobile_number_lyt).getVisibility());
@@ -66,6 +86,11 @@ public class LoginActivityTest extends ServerTestBase {
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals("Please enter valid mobile number", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.findViewById(R.id.otp_lyt).getVisibility());
+        ((EditText) login.findViewById(R.id.edit_mobile)).setText("98765-4321"); // the server refuses it
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> "Unauthorized or invalid response".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, login.findViewById(R.id.loaderLayout).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.mobile_number_lyt).getVisibility());
     }
 
     @Test

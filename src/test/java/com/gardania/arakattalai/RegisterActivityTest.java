@@ -48,6 +48,8 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
+import replacement.server.ReplacementServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends ServerTestBase {
     private static final String NEW_MOBILE = "9876543210";
@@ -251,6 +253,7 @@ public class RegisterActivityTest extends ServerTestBase {
                 {R.id.edit_country, "India", R.string.reg_msg_please_enter_your_country},
                 {R.id.edit_pincode, "6000", R.string.reg_msg_please_enter_your_pincode},
                 {R.id.edit_whatsapp, NEW_MOBILE, R.string.reg_msg_whatsapp_number_should_be_10_digits},
+                {R.id.edit_pincode, "60000a", R.string.reg_msg_pincode_should_be_6_digits},
                 {R.id.edit_pincode, "600001", R.string.reg_msg_pincode_should_be_6_digits}};
         for (Object[] step : steps) {
             reg.findViewById(R.id.btnRegister).performClick();
@@ -273,6 +276,14 @@ public class RegisterActivityTest extends ServerTestBase {
             assertEquals(reg.getString((Integer) step[1]), ShadowToast.getTextOfLatestToast());
         }
         assertEquals(0, server.store.table("donations").length());
+    }
+
+    @Test
+    public void aDonationsAnswerMissingAFieldShowsAnError() throws Exception {
+        server.api("/api/get-user-donations", call -> ReplacementServer.Reply.json(new JSONObject().put("user_donations",
+                new JSONArray().put(new JSONObject().put("id", 1).put("amount", 500)))));
+        start(RegisterActivity.class, loginAs(NEW_MOBILE));
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
