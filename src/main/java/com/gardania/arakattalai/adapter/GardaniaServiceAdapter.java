@@ -122,6 +122,7 @@ public class GardaniaServiceAdapter extends RecyclerView.Adapter<GardaniaService
             // Read more is hidden together with the description, since there is nothing to expand.
             holder.txtDescription.setVisibility(View.GONE);
             holder.txtReadMore.setVisibility(View.GONE);
+            holder.txtDescription.setText(""); // else the check below measures the previous item's text
 
         }
 

@@ -179,8 +179,8 @@ public class NayanmarAdapter extends RecyclerView.Adapter<NayanmarAdapter.Nayanm
                                 int contentHeight = Integer.parseInt(value.replace("\"", ""));
 
                                 // Strictly greater: content exactly as tall as the collapsed
-                                // height gets no Read more.
-                                if (contentHeight > collapsedHeight) {
+                                // height gets no Read more. scrollHeight is in CSS pixels (dp).
+                                if ((int) (contentHeight * context.getResources().getDisplayMetrics().density) > collapsedHeight) {
                                     holder.txtReadMore.setVisibility(View.VISIBLE);
                                 } else {
                                     holder.txtReadMore.setVisibility(View.GONE);

@@ -99,6 +99,7 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
         } else {
             holder.txtDescription.setVisibility(View.GONE);
             holder.txtReadMore.setVisibility(View.GONE);
+            holder.txtDescription.setText(""); // else the check below measures the previous item's text
         }
         // The two-line limit is cleared first because the holder may come from a collapsed row.
         // Without this, the line count measured below could never exceed 2.
@@ -146,6 +147,10 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
                     listener.onTempleClick(Pradosham.getGalleryList(),context);
                 }
             });
+        } else {
+            // Clear listeners left over from a recycled view
+            holder.itemView.setOnClickListener(null);
+            holder.clickOverlay.setOnClickListener(null);
         }
 
         holder.btnDonate.setOnClickListener(v -> {

@@ -137,6 +137,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
         } else {
             holder.txtDescription.setVisibility(View.GONE);
             holder.txtReadMore.setVisibility(View.GONE);
+            holder.txtDescription.setText(""); // else the check below measures the previous item's text
         }
         // The two-line limit is cleared first because the holder may come from a collapsed row.
         // Without this, the line count measured below could never exceed 2.
@@ -184,6 +185,10 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
                     listener.onTempleClick(project.getGalleryList(),context);
                 }
             });
+        } else {
+            // Clear listeners left over from a recycled view
+            holder.itemView.setOnClickListener(null);
+            holder.clickOverlay.setOnClickListener(null);
         }
 
         holder.joinButton.setOnClickListener(v -> {

@@ -117,6 +117,7 @@ public class ShodasakalaiAdapter extends RecyclerView.Adapter<ShodasakalaiAdapte
         if (desc == null || desc.trim().isEmpty() || desc.equalsIgnoreCase("null")) {
             holder.txtDescription.setVisibility(View.GONE);
             holder.txtReadMore.setVisibility(View.GONE);
+            holder.txtDescription.setText(""); // else the check below measures the previous item's text
         } else {
             holder.txtDescription.setVisibility(View.VISIBLE);
             holder.txtDescription.setText(desc);

@@ -133,6 +133,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             });
         } else {
             holder.btnToggleDetails.setVisibility(View.GONE);
+            holder.layoutDonations.removeAllViews(); // the previous item's rows, which an expanded holder still shows
         }
     }
 

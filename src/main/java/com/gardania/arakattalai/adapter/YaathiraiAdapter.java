@@ -92,6 +92,8 @@ public class YaathiraiAdapter extends RecyclerView.Adapter<YaathiraiAdapter.Yaat
 
         // Hidden by default and shown again below only when getJoin_check() is true.
         holder.joinStatusLayout.setVisibility(View.GONE);
+        // Shown as the layout has it, and hidden below for a paid or rejected booking.
+        holder.payButton.setVisibility(View.VISIBLE);
 
         // A days-left value of 0 hides booking and the countdown and shows the service status
         // badge instead. Above 3 uses the ongoing colours. Any other nonzero value, including 1 to
@@ -138,8 +140,8 @@ public class YaathiraiAdapter extends RecyclerView.Adapter<YaathiraiAdapter.Yaat
             holder.joinStatusLayout.setVisibility(View.VISIBLE);
 
             // Join status is compared against lowercase values, case-sensitively. Anything other
-            // than pending, confirmed or paid shows the rejected message. payButton is only ever
-            // hidden in this method, never made visible.
+            // than pending, confirmed or paid shows the rejected message, and hides payButton as paid
+            // does.
             if (item.getJoin_status().equals("pending")) {
                 holder.joinStatusLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.status_upcoming_badge));
                 holder.joinStatus.setTextColor(ContextCompat.getColor(context, R.color.upcoming_text_color));
@@ -167,6 +169,7 @@ public class YaathiraiAdapter extends RecyclerView.Adapter<YaathiraiAdapter.Yaat
         if (desc == null || desc.trim().isEmpty() || desc.equalsIgnoreCase("null")) {
             holder.txtDescription.setVisibility(View.GONE);
             holder.txtReadMore.setVisibility(View.GONE);
+            holder.txtDescription.setText(""); // else the check below measures the previous item's text
 
         } else {
             holder.txtDescription.setVisibility(View.VISIBLE);
@@ -224,6 +227,10 @@ public class YaathiraiAdapter extends RecyclerView.Adapter<YaathiraiAdapter.Yaat
                     listener.onTempleClick(item.getGalleryList(), context);
                 }
             });
+        } else {
+            // Clear listeners left over from a recycled view
+            holder.itemView.setOnClickListener(null);
+            holder.clickOverlay.setOnClickListener(null);
         }
 
         // listener may be null, in which case book and pay clicks are ignored.

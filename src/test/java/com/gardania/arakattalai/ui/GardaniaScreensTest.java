@@ -20,9 +20,11 @@ import com.gardania.arakattalai.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +165,40 @@ public class GardaniaScreensTest extends ServiceScreenTestBase {
         assertEquals("Google Pay not installed", ShadowToast.getTextOfLatestToast());
         assertEquals("https://play.google.com/store/apps/details?id=com.google.android.apps.nbu.paisa.user",
                 shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void recycledCardsShowOnlyTheirOwnItem() throws JSONException {
+        JSONObject areas = server.data.object("service_areas");
+        String longText = "First line.\nSecond line.\nThird line.\nFourth line.";
+        JSONArray gardania = areas.getJSONObject("gardania").getJSONArray("services");
+        gardania.getJSONObject(0).put("description", longText);
+        gardania.getJSONObject(1).put("service_date", "{Y}-12-10").put("description", "");
+        JSONArray yaathirai = areas.getJSONObject("yaathirai").getJSONArray("services");
+        yaathirai.getJSONObject(1).put("description", longText);
+        yaathirai.getJSONObject(2).put("description", "");
+        server.data.put("service_areas", areas);
+        JSONArray bookings = server.store.table("yaathirai_bookings");
+        bookings.put(new JSONObject().put("id", 1).put("user_id", 1).put("yaathirai_id", 52).put("status", "paid"));
+        bookings.put(new JSONObject().put("id", 2).put("user_id", 1).put("yaathirai_id", 53).put("status", "confirmed"));
+
+        openMenu(0);
+        RecyclerView list = tab(2).findViewById(R.id.services_recycler_view);
+        column(list, R.id.festival_name);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.txtReadMore).getVisibility());
+        assertEquals(View.GONE, rebind(list, 0, 1).findViewById(R.id.txtReadMore).getVisibility());
+
+        back();
+        tapHomeEntry(main, 3);
+        View page = tab(1);
+        list = page.findViewById(R.id.services_recycler_view);
+        chooseYear(page, YEAR + 1);
+        column(list, R.id.title);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.payButton).getVisibility());
+        View card = rebind(list, 0, 1);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.payButton).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.txtReadMore).getVisibility());
     }
 
     @Test

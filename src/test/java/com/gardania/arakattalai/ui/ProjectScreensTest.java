@@ -24,6 +24,7 @@ import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -181,6 +182,18 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         back();
         assertEquals(R.id.navigation_home, destination());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void nayanmarDescriptionTallerThanItsFoldOffersReadMoreOnADenseScreen() {
+        openMenu(5);
+        RecyclerView list = tab(1).findViewById(R.id.services_recycler_view);
+        column(list, R.id.name);
+        WebView web = row(list, 0).findViewById(R.id.webviewDescription);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("40"); // the page's height in CSS pixels; the fold is 30
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.txtReadMore).getVisibility());
     }
 
     private static int slides(View card) {

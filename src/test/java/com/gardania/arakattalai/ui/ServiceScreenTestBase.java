@@ -95,6 +95,15 @@ public abstract class ServiceScreenTestBase extends ServerTestBase {
         return holder.itemView;
     }
 
+    /** Binds the row at the position to the list's item, as the list does when it recycles the row; answers the row. */
+    @SuppressWarnings("unchecked")
+    protected static View rebind(RecyclerView list, int position, int item) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(holder, item);
+        ShadowLooper.idleMainLooper();
+        return holder.itemView;
+    }
+
     protected void back() {
         main.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();

@@ -278,6 +278,8 @@ public class MyRecordsTest extends ServiceScreenTestBase {
         assertEquals(Arrays.asList(month(NOW.minusMonths(1)) + " 1 x \u20b9100", month(NOW) + " 2 x \u20b9100"), breakdown(dues));
         dues.findViewById(R.id.btnToggleDetails).performClick();
         assertEquals(View.GONE, lines.getVisibility());
+        dues.findViewById(R.id.btnToggleDetails).performClick();
+        assertEquals(Arrays.asList(), breakdown(rebind(list, 0, 1))); // the expanded row recycled for the single payment
 
         View single = item(list, 1);
         assertEquals("Gardania Amount: \u20b9500 Failed", text(single, R.id.txtServiceName) + " " + text(single, R.id.txtAmount)
