@@ -138,6 +138,11 @@ public class ReplacementServer {
         api.put(path, handler);
     }
 
+    /** The handler of an /api/... endpoint, for a test to wrap. */
+    public Handler handler(String path) {
+        return api.get(path);
+    }
+
     /** Any other request whose path starts with the prefix (pages, files, uploads). */
     public void page(String prefix, Handler handler) {
         pages.put(prefix, handler);

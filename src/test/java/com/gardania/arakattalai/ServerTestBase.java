@@ -33,7 +33,6 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -124,24 +123,6 @@ public abstract class ServerTestBase {
         return null;
     }
 
-    /** Holds the server's answer to the API path (a slow network) until the returned action lets it fail; the action
-     * then runs the main looper while the failure reaches the app. */
-    protected Runnable heldThenFailed(String path) {
-        CountDownLatch release = new CountDownLatch(1);
-        AtomicBoolean answered = new AtomicBoolean();
-        server.api(path, call -> {
-            release.await();
-            answered.set(true);
-            return ReplacementServer.Reply.error(500, "Server error");
-        });
-        return () -> {
-            release.countDown();
-            waitFor(answered::get);
-            long end = System.currentTimeMillis() + 500;
-            waitFor(() -> System.currentTimeMillis() > end);
-        };
-    }
-
     /** Runs the main looper until the condition holds (server answers arrive on it), failing after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -155,6 +136,23 @@ public abstract class ServerTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper for a second, so that answers a screen left no longer waits for still arrive. */
+    public static void idleASecond() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Holds the server's answers to the API path until the latch returned opens; then answers as before, or fails. */
+    protected CountDownLatch hold(String path, boolean fail) {
+        CountDownLatch open = new CountDownLatch(1);
+        ReplacementServer.Handler answer = server.handler(path);
+        server.api(path, call -> {
+            open.await();
+            return fail ? ReplacementServer.Reply.error(500, "Server error") : answer.handle(call);
+        });
+        return open;
     }
 
     /** The OTP of the last text message the server's SMS stand-in sent to the number. */

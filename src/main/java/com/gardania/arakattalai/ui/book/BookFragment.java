@@ -67,7 +67,7 @@ public class BookFragment extends Fragment {
     }
 
     private void loadBooks() {
-        // The loader stays visible until the adapter is set in the success callback.
+        // The loader stays visible until the success callback sets the adapter or the request fails.
         loaderLyt.setVisibility(View.VISIBLE);
         String url = config.SERVER_ADDRESS + "/api/book/lists";
         JSONObject jsonBody = new JSONObject();
@@ -77,6 +77,7 @@ public class BookFragment extends Fragment {
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
                 response -> {
+                    if (!isAdded()) return;
                     List<Book> BookList = new ArrayList<>();
                     try {
                         // A JSON error aborts the loop at the bad entry. Books parsed before it
@@ -105,6 +106,8 @@ public class BookFragment extends Fragment {
                     loaderLyt.setVisibility(View.GONE);
                 },
                 error -> {
+                    if (!isAdded()) return;
+                    loaderLyt.setVisibility(View.GONE);
                     Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
                 }
         );
@@ -150,9 +153,11 @@ public class BookFragment extends Fragment {
                             .defaultPage(0)
                             .spacing(10)
                             .load();
+                    webViewLayout.setVisibility(View.VISIBLE);
+                } else {
+                    Toast.makeText(pdfView.getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
                 }
-                // The viewer is shown and the loader hidden whether or not a stream arrived.
-                webViewLayout.setVisibility(View.VISIBLE);
+                // The loader is hidden whether or not a stream arrived; the viewer shows only with one.
                 loaderLyt.setVisibility(View.GONE);
             }
         }.execute(fullUrl);

@@ -33,9 +33,16 @@ public class FullScreenImageFragment extends Fragment {
 
         ArrayList<Gallery> urlList = new ArrayList<>();
 
-        // Absent arguments and a missing "position" key both start at page 0.
+        // Absent arguments and a missing "position" key both start at page 0. The three lists are
+        // index-aligned, one page per image URL.
         if (getArguments() != null) {
             startPosition = getArguments().getInt("position", 0);
+            ArrayList<String> imageUrls = getArguments().getStringArrayList("image_urls");
+            ArrayList<String> videoUrls = getArguments().getStringArrayList("video_urls");
+            ArrayList<Integer> mediaTypes = getArguments().getIntegerArrayList("media_types");
+            for (int i = 0; imageUrls != null && i < imageUrls.size(); i++) {
+                urlList.add(new Gallery(videoUrls.get(i), imageUrls.get(i), mediaTypes.get(i)));
+            }
         } else {
             startPosition = 0;
         }

@@ -98,6 +98,7 @@ public class GalleryFragment extends Fragment {
         // Adding JSON Array request to Volley
         CustomJsonArrayRequest jsonArrayRequest = new CustomJsonArrayRequest(Request.Method.POST, url,requestBody,
                 response -> {
+                    if (!isAdded()) return;
                     Log.d("GalleryFragment", "Response: " + response.toString());
                     // Parse the JSON response
                     List<Gallery> urlList =  new ArrayList<>();
@@ -169,6 +170,7 @@ public class GalleryFragment extends Fragment {
                     recyclerView.setAdapter(galleryAdapter);
                 },
                 error -> {
+                    if (!isAdded()) return;
                     error.printStackTrace();
                     Toast.makeText(getContext(), "Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
                 });

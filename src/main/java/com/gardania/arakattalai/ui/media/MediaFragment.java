@@ -172,6 +172,7 @@ public class MediaFragment extends Fragment {
                 url,
                 params,
                 response -> {
+                    if (!isAdded()) return;
                     Log.d("Gallery Response", String.valueOf(response));
                     // Rebuilt on every response, so each load replaces the previous menu.
                     serviceMenuList = new ArrayList<>();
@@ -218,6 +219,7 @@ public class MediaFragment extends Fragment {
                     }
                 },
                 error -> {
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
                 }
         );

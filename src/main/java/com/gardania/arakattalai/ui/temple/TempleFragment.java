@@ -104,6 +104,7 @@ public class TempleFragment extends Fragment {
 
         CustomJsonArrayRequest subCatList = new CustomJsonArrayRequest(Method.POST, url, postData,
             response -> {
+                if (!isAdded()) return;
                 ArrayList<String> cat_list = new ArrayList<>();
                 templeCategoryList = new ArrayList<>();
                 for (int i = 0; i < response.length(); i++) {
@@ -139,13 +140,16 @@ public class TempleFragment extends Fragment {
                 }
             },
             error -> {
+                if (!isAdded()) return;
                 error.printStackTrace();
+                loaderLayout.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         );
 
         // Add the request to the RequestQueue
         RequestQueue queue = Volley.newRequestQueue(getContext());
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(subCatList);
     }
 
@@ -161,6 +165,7 @@ public class TempleFragment extends Fragment {
 
         CustomJsonArrayRequest subCatList = new CustomJsonArrayRequest(Method.POST, url, postData,
                 response -> {
+                    if (!isAdded()) return;
                     ArrayList<String> subCatList1 = new ArrayList<>();
                     templeSubCategoryList = new ArrayList<>();
                     for (int i = 0; i < response.length(); i++) {
@@ -197,13 +202,16 @@ public class TempleFragment extends Fragment {
                     }
                 },
                 error -> {
+                    if (!isAdded()) return;
                     error.printStackTrace();
+                    loaderLayout.setVisibility(View.GONE);
                     Toast.makeText(getContext(), getString(R.string.error_network_error), Toast.LENGTH_LONG).show();
                 }
         );
 
         // Add the request to the RequestQueue
         RequestQueue queue = Volley.newRequestQueue(getContext());
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(subCatList);
     }
 
@@ -219,6 +227,7 @@ public class TempleFragment extends Fragment {
 
         CustomJsonArrayRequest templeRequest = new CustomJsonArrayRequest(Method.POST, url, postData,
             response -> {
+                if (!isAdded()) return;
                 templeList = new ArrayList<>();
                 for (int i = 0; i < response.length(); i++) {
                     try {
@@ -250,13 +259,16 @@ public class TempleFragment extends Fragment {
                 Log.d("Temple List Size", String.valueOf(templeList.size()));
             },
             error -> {
+                if (!isAdded()) return;
                 error.printStackTrace();
+                loaderLayout.setVisibility(View.GONE);
                 Toast.makeText(getContext(), getString(R.string.error_network_error), Toast.LENGTH_LONG).show();
             }
         );
 
         // Add the request to the RequestQueue
         RequestQueue queue = Volley.newRequestQueue(getContext());
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(templeRequest);
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfiumCore.class)
@@ -62,6 +63,29 @@ public class BookFragmentTest extends ServerTestBase {
         assertEquals("Temple Festivals of the Year", ((TextView) second.findViewById(R.id.book_title)).getText().toString());
         assertEquals("Arakattalai Publications", ((TextView) second.findViewById(R.id.book_author)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.loaderLayout).getVisibility());
+    }
+
+    @Test
+    public void aFailedListHidesTheLoader() {
+        main = openHome();
+        server.stop();
+        tapHomeEntry(main, 8);
+        waitFor(() -> main.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void leavingBeforeTheListOrItsErrorArrivesIsNoCrash() {
+        main = openHome();
+        for (boolean fail : new boolean[] {false, true}) {
+            CountDownLatch answer = hold("/api/book/lists", fail);
+            tapHomeEntry(main, 8);
+            main.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            answer.countDown();
+            idleASecond();
+        }
+        assertEquals(R.id.navigation_home, Navigation.findNavController(main, R.id.nav_host_fragment_content_main)
+                .getCurrentDestination().getId());
     }
 
     @Test

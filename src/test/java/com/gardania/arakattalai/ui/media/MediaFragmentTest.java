@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
+
 @RunWith(RobolectricTestRunner.class)
 public class MediaFragmentTest extends ServerTestBase {
 
@@ -113,6 +115,21 @@ public class MediaFragmentTest extends ServerTestBase {
         ViewPager2 pager = main.findViewById(R.id.fullScreenViewPager);
         assertEquals(4, pager.getAdapter().getItemCount());
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingBeforeTheGalleriesOrTheirErrorArriveIsNoCrash() {
+        MainActivity main = openHome();
+        for (boolean fail : new boolean[] {false, true}) {
+            CountDownLatch answer = hold("/api/gallery/all", fail);
+            tapHomeEntry(main, 9);
+            main.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            answer.countDown();
+            idleASecond();
+        }
+        assertEquals(R.id.navigation_home,
+                Navigation.findNavController(main, R.id.nav_host_fragment_content_main).getCurrentDestination().getId());
     }
 
     @Test

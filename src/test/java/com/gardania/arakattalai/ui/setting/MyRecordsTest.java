@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import replacement.server.ReplacementServer;
 
@@ -251,10 +252,11 @@ public class MyRecordsTest extends ServiceScreenTestBase {
         waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         back();
 
-        Runnable fail = heldThenFailed("/api/get-user-donations");
+        CountDownLatch failure = hold("/api/get-user-donations", true);
         tapRow(MY_DONATIONS);
         back();
-        fail.run();
+        failure.countDown();
+        idleASecond();
         assertEquals(R.id.navigation_setting, destination());
     }
 

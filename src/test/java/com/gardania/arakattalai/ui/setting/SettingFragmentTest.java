@@ -55,6 +55,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -226,20 +227,22 @@ public class SettingFragmentTest extends ServerTestBase {
     public void profileLanguageAndLogoutLeftBeforeTheirAnswerFailsKeepTheAppRunning() {
         openSettings();
         for (int row : new int[] {PROFILE, LANGUAGE}) {
-            Runnable fail = heldThenFailed("/api/userdata/register");
+            CountDownLatch failure = hold("/api/userdata/register", true);
             tap(row);
             view(R.id.btnUpdate).performClick();
             main.getOnBackPressedDispatcher().onBackPressed();
             ShadowLooper.idleMainLooper();
-            fail.run();
+            failure.countDown();
+            idleASecond();
             assertEquals(R.id.navigation_setting, destination());
         }
-        Runnable fail = heldThenFailed("/api/user-logout");
+        CountDownLatch failure = hold("/api/user-logout", true);
         tap(LOGOUT);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
         ShadowLooper.idleMainLooper();
-        fail.run();
+        failure.countDown();
+        idleASecond();
         assertEquals("Network error", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
     }

@@ -11,6 +11,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.NetworkDispatcher;
 import com.gardania.arakattalai.MainActivity;
 import com.gardania.arakattalai.R;
 import com.gardania.arakattalai.ServerTestBase;
@@ -28,9 +29,9 @@ public class TempleFragmentTest extends ServerTestBase {
     private RecyclerView temples;
     private MaterialAutoCompleteTextView category, subCategory;
 
-    /** Logs in, taps Home's Temples entry and waits for the first category's temples. */
+    /** Logs in (once), taps Home's Temples entry and waits for the first category's temples. */
     private void openTemples() {
-        main = openHome();
+        if (main == null) main = openHome();
         tapHomeEntry(main, 4);
         temples = main.findViewById(R.id.temple_list_view);
         category = main.findViewById(R.id.dropdown_cat);
@@ -54,9 +55,15 @@ public class TempleFragmentTest extends ServerTestBase {
                 + ((TextView) row.itemView.findViewById(R.id.txtLocation)).getText();
     }
 
+    /** Live dispatcher threads of the app's request queues. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void categorySubCategoryAndTemplesCascade() {
         openTemples();
+        long threads = volleyThreads();
         assertEquals("Shiva Temples", category.getText().toString());
         assertEquals(3, category.getAdapter().getCount());
         assertEquals("Paadal Petra Sthalams", subCategory.getText().toString());
@@ -73,6 +80,34 @@ public class TempleFragmentTest extends ServerTestBase {
         assertEquals(1, subCategory.getAdapter().getCount());
         assertEquals("1. Sri Ranganathaswamy Temple / Srirangam", name(0));
         assertEquals(View.GONE, main.findViewById(R.id.loaderLayout).getVisibility());
+        waitFor(() -> volleyThreads() <= threads); // each request's queue stops once it is done
+    }
+
+    @Test
+    public void failedLoadsHideTheLoader() {
+        openTemples();
+        server.stop();
+        category.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        waitFor(() -> main.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
+        subCategory.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        waitFor(() -> main.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        tapHomeEntry(main, 4);
+        waitFor(() -> main.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void leavingBeforeAnAnswerOrErrorArrivesIsNoCrash() {
+        for (boolean fail : new boolean[] {false, true}) {
+            openTemples();
+            if (fail) server.stop();
+            category.getOnItemClickListener().onItemClick(null, null, 1, 1); // answered after the back
+            main.getOnBackPressedDispatcher().onBackPressed();
+            idleASecond();
+        }
+        assertEquals(R.id.navigation_home, Navigation.findNavController(main, R.id.nav_host_fragment_content_main)
+                .getCurrentDestination().getId());
     }
 
     @Test
