@@ -146,6 +146,31 @@ public class GardaniaScreensTest extends ServiceScreenTestBase {
     }
 
     @Test
+    public void failedRequestsHideTheLoader() {
+        openMenu(3);
+        View services = tab(1);
+        RecyclerView list = services.findViewById(R.id.services_recycler_view);
+        chooseYear(services, YEAR + 1);
+        column(list, R.id.title);
+        server.stop();
+        row(list, 1).findViewById(R.id.bookButton).performClick();
+        waitFor(() -> services.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
+        chooseYear(services, YEAR);
+        back();
+        tapHomeEntry(main, 0);
+        View overview = screen().getChildFragmentManager().findFragmentByTag("f0").requireView();
+        waitFor(() -> overview.findViewById(R.id.webLoader).getVisibility() == View.GONE);
+        tab(1);
+        assertEquals(main.getString(R.string.error_network_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failuresArrivingAfterLeavingAreIgnored() {
+        leaveBeforeTheAnswer(0, new int[]{1, 2}, true, "/api/gardania/content", "/api/gardania/services");
+        assertEquals(R.id.navigation_home, destination());
+    }
+
+    @Test
     public void yaathiraiPayAsksGooglePayOrItsStorePage() {
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
         ShadowPackageManager packages = shadowOf(app.getPackageManager());

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 /** Projects, Nayanmargal and Shodasakalai: Home's entries 2, 5 and 6. */
@@ -83,8 +87,13 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
         shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank"); // what a WebView reports once the page is drawn
         assertEquals(View.GONE, overview.findViewById(R.id.webLoader).getVisibility());
         assertEquals(View.VISIBLE, web.getVisibility());
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/projects"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.org/projects"));
         assertEquals("https://example.org/projects", shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(app).checkActivities(true); // no app here opens a mailto: link
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:trust@example.org"));
+        assertTrue(client.shouldOverrideUrlLoading(web, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("mailto:trust@example.org"))));
     }
 
     @Test
@@ -146,6 +155,24 @@ public class ProjectScreensTest extends ServiceScreenTestBase {
         chooseYear(page, YEAR + 1);
         assertEquals(Arrays.asList("Request pending", ""), column(list, R.id.join_status));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.joinButton).getVisibility());
+    }
+
+    @Test
+    public void failedJoinHidesTheLoader() {
+        openMenu(2);
+        View page = tab(1);
+        RecyclerView list = page.findViewById(R.id.services_recycler_view);
+        chooseYear(page, YEAR + 1);
+        column(list, R.id.title);
+        server.stop();
+        row(list, 0).findViewById(R.id.joinButton).performClick();
+        waitFor(() -> page.findViewById(R.id.loaderLayout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void calendarArrivingAfterLeavingIsIgnored() {
+        leaveBeforeTheAnswer(6, new int[]{1}, false, "/api/shodasakalai/services");
+        assertEquals(R.id.navigation_home, destination());
     }
 
     @Test

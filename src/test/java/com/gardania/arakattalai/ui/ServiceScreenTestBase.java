@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Opens the service screens from Home's menu and reads their pager pages. */
 public abstract class ServiceScreenTestBase extends ServerTestBase {
@@ -102,6 +103,21 @@ public abstract class ServiceScreenTestBase extends ServerTestBase {
         ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(holder, item);
         ShadowLooper.idleMainLooper();
         return holder.itemView;
+    }
+
+    /** Opens the entry's tabs and leaves, the server holding its answers to the paths (then failing them, or not) until
+     * then; runs what arrives after. */
+    protected void leaveBeforeTheAnswer(int entry, int[] tabs, boolean fail, String... paths) {
+        List<CountDownLatch> held = new ArrayList<>();
+        for (String path : paths) held.add(hold(path, fail));
+        openMenu(entry);
+        for (int position : tabs) {
+            ((TabLayout) screen().requireView().findViewById(R.id.tabLayout)).getTabAt(position).select();
+            ShadowLooper.idleMainLooper();
+        }
+        back();
+        held.forEach(CountDownLatch::countDown);
+        idleASecond();
     }
 
     protected void back() {

@@ -1,5 +1,6 @@
 package com.gardania.arakattalai.ui.service;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -115,9 +116,10 @@ public class ServiceOverviewFragment extends Fragment {
         // Pager swiping is turned off while the PDF overlay is open and turned back on by Close or
         // back, so swipes inside the document do not change pager pages.
         btnPdf.setOnClickListener(e->{
+            if (nayanmargalPdfUrl == null) return;
             viewPager.setUserInputEnabled(false);
             // nayanmargalPdfUrl is set only by the loadContent response. A tap before that
-            // response passes null.
+            // response returns above.
             openBook(nayanmargalPdfUrl);
         });
         btnClose.setOnClickListener(e->{
@@ -177,13 +179,15 @@ public class ServiceOverviewFragment extends Fragment {
             }
 
             // Every link is handed to another app via ACTION_VIEW. Returning true keeps the
-            // WebView from loading it itself. startActivity throws ActivityNotFoundException when
-            // no app handles the URL.
+            // WebView from loading it itself. When no app handles the URL, the tap does nothing.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, @NonNull WebResourceRequest req) {
                 String url = req.getUrl().toString();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
 
@@ -193,7 +197,10 @@ public class ServiceOverviewFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
         });
@@ -246,11 +253,13 @@ public class ServiceOverviewFragment extends Fragment {
                             loadPanchatcharamUsers(response);
                         }
                     } catch (JSONException ignored) {
-
+                        loaderLayout.setVisibility(View.GONE);
                     }
                 },
                 error -> {
-                    // Only a toast is shown, so the loader stays visible.
+                    // The loader is hidden and a toast shown; the WebView stays INVISIBLE.
+                    if (!isAdded()) return;
+                    loaderLayout.setVisibility(View.GONE);
                     Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
                 });
 

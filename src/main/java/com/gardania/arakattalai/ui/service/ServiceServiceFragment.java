@@ -186,7 +186,8 @@ public class ServiceServiceFragment extends Fragment {
     }
 
     /**
-     * The loader stays visible and the list hidden until a successful response arrives.
+     * The list stays hidden until a successful response arrives. The loader goes once any answer
+     * or error arrives.
      */
     private void updateSelectedMonthYearTextView() {
         // Display the selected year
@@ -216,9 +217,10 @@ public class ServiceServiceFragment extends Fragment {
 
 
         // Parser and adapter are chosen by serviceType. Types 6 and 7 also branch on serviceMode.
-        // An unmatched type leaves the list unchanged. Only this success path hides the loader and
-        // shows the list. The error callback only shows a toast.
+        // An unmatched type leaves the list unchanged. Only this success path shows the list. The
+        // error callback hides the loader and shows a toast.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody, response -> {
+            if (!isAdded()) return;
             switch (serviceType){
                 case 1:
                     loadGardaniaServices(response);
@@ -254,7 +256,11 @@ public class ServiceServiceFragment extends Fragment {
             }
             loaderLyt.setVisibility(View.GONE);
             serviceRecycler.setVisibility(View.VISIBLE);
-        }, error -> Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show());
+        }, error -> {
+            if (!isAdded()) return;
+            loaderLyt.setVisibility(View.GONE);
+            Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
+        });
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(jsonObjectRequest);
     }
@@ -627,8 +633,8 @@ public class ServiceServiceFragment extends Fragment {
         } catch (JSONException ignored) {}
 
         // The booking request and the WhatsApp chat are started independently. The chat opens
-        // right away, without waiting for the booking result. The loader is hidden only by the
-        // success callback.
+        // right away, without waiting for the booking result. The loader is hidden by either
+        // callback.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody, response -> {
             try {
                 if(!response.getBoolean("error")){
@@ -640,7 +646,10 @@ public class ServiceServiceFragment extends Fragment {
             } catch (JSONException ignored) { }
 
             loaderLyt.setVisibility(View.GONE);
-        }, error -> Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show());
+        }, error -> {
+            loaderLyt.setVisibility(View.GONE);
+            Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
+        });
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(jsonObjectRequest);
 
@@ -650,7 +659,7 @@ public class ServiceServiceFragment extends Fragment {
             // Keep the last 10 digits
             phoneNumber = phoneNumber.substring(phoneNumber.length() - 10);
             String message = "ஐயா " + project.getStart_date() + " அன்று *" + project.getTemple_tname() + " " +project.getCity_tname() + "* கோவிலில் நடைபெறும் *"+ project.getTitle() + "* " + "உழவாரப்பணியில் பங்குகொள்ள விருப்பப்படுகிறேன்";
-            url = "https://wa.me/" + phoneNumber + "?text=" + message;
+            url = "https://wa.me/" + phoneNumber + "?text=" + Uri.encode(message);
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
@@ -685,7 +694,10 @@ public class ServiceServiceFragment extends Fragment {
             } catch (JSONException ignored) { }
 
             loaderLyt.setVisibility(View.GONE);
-        }, error -> Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show());
+        }, error -> {
+            loaderLyt.setVisibility(View.GONE);
+            Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
+        });
         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
         requestQueue.add(jsonObjectRequest);
 
@@ -695,7 +707,7 @@ public class ServiceServiceFragment extends Fragment {
             // Keep the last 10 digits
             phoneNumber = phoneNumber.substring(phoneNumber.length() - 10);
             String message = "ஐயா " + yaathirai.getStart_date() + " அன்று செல்லும் *" + yaathirai.getTtitle() +"* யாத்திரையில் பங்குகொள்ள விருப்பப்படுகிறேன்";
-            url = "https://wa.me/" + phoneNumber + "?text=" + message;
+            url = "https://wa.me/" + phoneNumber + "?text=" + Uri.encode(message);
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);

@@ -83,7 +83,7 @@ public class ServiceTempleFragment extends Fragment {
 	}
 
 	private void loadTemples() {
-		// The loader is shown here and hidden only on the success path.
+		// The loader is shown here and hidden when the answer or the error arrives.
 		loaderLyt.setVisibility(View.VISIBLE);
 		String url = config.SERVER_ADDRESS + "/api/" + serviceUrl;
 		JSONObject params = new JSONObject();
@@ -103,8 +103,11 @@ public class ServiceTempleFragment extends Fragment {
 						loadPradoshaTemples(response);
 					}
 					loaderLyt.setVisibility(View.GONE);
-				}, error ->
-				Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show());
+				}, error -> {
+					if (!isAdded()) return;
+					loaderLyt.setVisibility(View.GONE);
+					Toast.makeText(getContext(), R.string.error_network_error, Toast.LENGTH_LONG).show();
+				});
 
 		Volley.newRequestQueue(requireContext()).add(request);
 	}
