@@ -150,8 +150,8 @@ public class LoginActivity extends AppCompatActivity {
 
     }
 
-    public ArrayAdapter<String> setSpinner(List<String> category_course) {
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, category_course);
+    public ArrayAdapter<String> setSpinner(List<String> data) {
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, data);
         // Drop down layout style - list view with radio button
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         return dataAdapter;
@@ -455,7 +455,7 @@ public class LoginActivity extends AppCompatActivity {
         loader.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
 
-        String URL = config.SERVER_ADDRESS + "/api/devicedata";
+        String url = config.SERVER_ADDRESS + "/api/devicedata";
 
         JSONObject params = new JSONObject();
         try {
@@ -468,7 +468,7 @@ public class LoginActivity extends AppCompatActivity {
         }
 
         CustomJsonObjectRequest jsonObjReq = new CustomJsonObjectRequest(Request.Method.POST,
-                URL, params, response -> {
+                url, params, response -> {
             try {
                 // Retrieve each array of JSON objects
                 JSONArray userDevice = response.getJSONArray("user_device");
