@@ -300,7 +300,7 @@ public class LoginActivity extends AppCompatActivity {
                 JSONArray user_donations = response.getJSONArray("user_donations");
                 setUserData(user);
                 config.setUser_donation(user_donations);
-                setIntent(user);
+                openNextActivity(user);
 
             } catch (JSONException e) {
                 loader.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class LoginActivity extends AppCompatActivity {
                             JSONObject user = response.getJSONObject("user");
                             config.setUser_donation(userDonations);
                             setUserData(user);
-                            setIntent(user);
+                            openNextActivity(user);
                         } else {
                             // Device status is not 1
                             loaderLayout.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public class LoginActivity extends AppCompatActivity {
      *
      * @param user user data
      */
-    private void setIntent(JSONObject user) throws JSONException {
+    private void openNextActivity(JSONObject user) throws JSONException {
         if (user.getInt("user_status") == 0) {
             // If user_status is 0, open Register Activity
             Intent intent = new Intent(this, RegisterActivity.class);
