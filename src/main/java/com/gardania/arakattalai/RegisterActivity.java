@@ -538,23 +538,23 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
             config.setUser_donation(userDonationArray);
 
             for (int i = 0; i < userDonationArray.length(); i++) {
-                JSONObject obj = userDonationArray.getJSONObject(i);
+                JSONObject item = userDonationArray.getJSONObject(i);
 
-                int id = obj.getInt("id");
-                String date = obj.getString("date_formatted");
-                String time = obj.getString("time_formatted");
-                String service_name = obj.optString("service_name", "");
+                int id = item.getInt("id");
+                String date = item.getString("date_formatted");
+                String time = item.getString("time_formatted");
+                String service_name = item.optString("service_name", "");
                 if(config.getUser_data().length() > 0){
-                    service_name = config.getUser_data().getString("content_lang").equals("ta") ? obj.getString("service_tname") : obj.getString("service_name");
+                    service_name = config.getUser_data().getString("content_lang").equals("ta") ? item.getString("service_tname") : item.getString("service_name");
                 }
-                int amount = obj.getInt("amount");
-                String status = obj.getString("payment_status");
+                int amount = item.getInt("amount");
+                String status = item.getString("payment_status");
 
                 String format = "ddMMyyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
                 String dateNow = sdf.format(new Date());
                 long invoice_token = (254456L * Long.parseLong(dateNow));
-                String invoice_link = config.SERVER_ADDRESS+"/bill-invoice/"+obj.getInt("id")+"/"+invoice_token;
+                String invoice_link = config.SERVER_ADDRESS+"/bill-invoice/"+item.getInt("id")+"/"+invoice_token;
                 UserDonation donation;
 
                 donation = new UserDonation(
