@@ -162,8 +162,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
         btnLogout.setOnClickListener(v -> showLogoutConfirmationDialog());
 
         image_profile = findViewById(R.id.image_profile);
-        MaterialButton btnChangeProfile;
-        btnChangeProfile = findViewById(R.id.btnChangeProfile);
+        MaterialButton btnChangeProfile = findViewById(R.id.btnChangeProfile);
         btnChangeProfile.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
@@ -555,9 +554,7 @@ public class RegisterActivity extends AppCompatActivity implements PaymentResult
                 String dateNow = sdf.format(new Date());
                 long invoice_token = (254456L * Long.parseLong(dateNow));
                 String invoice_link = config.SERVER_ADDRESS+"/bill-invoice/"+item.getInt("id")+"/"+invoice_token;
-                UserDonation donation;
-
-                donation = new UserDonation(
+                UserDonation donation = new UserDonation(
                         true,
                         id,
                         invoice_link,
