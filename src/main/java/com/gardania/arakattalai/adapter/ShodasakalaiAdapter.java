@@ -66,11 +66,8 @@ public class ShodasakalaiAdapter extends RecyclerView.Adapter<ShodasakalaiAdapte
         if(!item.getGalleryList().isEmpty()) {
 
             for (int i = 0; i < item.getGalleryList().size(); i++) {
-                 // Gallery list elements must be Gallery objects, or this cast throws
-                 // ClassCastException.
-                 Gallery gallery = (Gallery) item.getGalleryList().get(i);
                 // add image to list
-                imageList.add(new ImageSlidesModel(gallery.getmedia_url(), ""));
+                imageList.add(new ImageSlidesModel(item.getGalleryList().get(i).getmedia_url(), ""));
             }
 
         }else{
