@@ -40,7 +40,7 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
      */
     public interface TempleClickListener {
         void onTempleClick(List<Gallery> galleries, Context context);
-        void onDonateClick(Pradosham Pradosham);
+        void onDonateClick(Pradosham pradosham);
     }
 
     public PradoshamAdapter(Context context, List<Pradosham> items, TempleClickListener listener) {
@@ -57,14 +57,14 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
 
     @Override
     public void onBindViewHolder(PradoshamViewHolder holder, int position) {
-        Pradosham Pradosham = items.get(position);
+        Pradosham pradosham = items.get(position);
 
         ArrayList<ImageSlidesModel> imageList = new ArrayList<>();
         // With no gallery entries the slider still gets one image, the fixed fallback built from
         // the config paths, so it never receives an empty list.
-        if (!Pradosham.getGalleryList().isEmpty()) {
-            for (int i=0; i < Pradosham.getGalleryList().size(); i++) {
-                imageList.add(new ImageSlidesModel(Pradosham.getGalleryList().get(i).getmedia_url(),""));
+        if (!pradosham.getGalleryList().isEmpty()) {
+            for (int i=0; i < pradosham.getGalleryList().size(); i++) {
+                imageList.add(new ImageSlidesModel(pradosham.getGalleryList().get(i).getmedia_url(),""));
             }
         } else {
             imageList.add(new ImageSlidesModel(config.SERVER_ADDRESS + config.IMAGE_PATH +config.PRADOSHA_IMG,""));
@@ -72,24 +72,24 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
         holder.autoImageSlider.setImageList(imageList, ImageScaleType.FIT);
         holder.autoImageSlider.setDefaultAnimation();
         // The amount is shown as received, prefixed with the rupee sign.
-        holder.amount.setText("₹" + Pradosham.getAmount());
-        holder.ServicesDate.setText(Pradosham.getDate());
-        holder.ServicesStatus.setText(Pradosham.getStatus());
+        holder.amount.setText("₹" + pradosham.getAmount());
+        holder.ServicesDate.setText(pradosham.getDate());
+        holder.ServicesStatus.setText(pradosham.getStatus());
         // Only these three exact, case-sensitive status strings change the badge and text colour.
-        if (Pradosham.getStatus().equals("Ongoing")) {
+        if (pradosham.getStatus().equals("Ongoing")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context,R.drawable.status_ongoing_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context,R.color.ongoing_text_color));
-        } else if (Pradosham.getStatus().equals("Upcoming")) {
+        } else if (pradosham.getStatus().equals("Upcoming")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context,R.drawable.status_upcoming_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context,R.color.upcoming_text_color));
-        } else if (Pradosham.getStatus().equals("Completed")) {
+        } else if (pradosham.getStatus().equals("Completed")) {
             holder.status_layout.setBackground(ContextCompat.getDrawable(context,R.drawable.status_completed_badge));
             holder.ServicesStatus.setTextColor(ContextCompat.getColor(context,R.color.completed_text_color));
         }
 
         // === Description handling ===
         // Set description text if available and initialize states
-        String fullDesc = Pradosham.getDescription();
+        String fullDesc = pradosham.getDescription();
 
         // Null, empty, whitespace-only and the literal text "null" in any case all count as no
         // description.
@@ -112,7 +112,7 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
                 int totalLines = holder.txtDescription.getLayout().getLineCount();
                 if (totalLines > 2) {
                     holder.txtReadMore.setVisibility(View.VISIBLE);
-                    if (Pradosham.isExpanded) {
+                    if (pradosham.isExpanded) {
                         holder.txtDescription.setMaxLines(Integer.MAX_VALUE);
                         holder.txtReadMore.setText("Read less");
                     } else {
@@ -130,21 +130,21 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
         holder.descriptionLayout.setOnClickListener(v -> {
             // Flipping the flag on the item and rebinding the row lets the posted check above
             // apply the new line limit.
-            Pradosham.isExpanded = !Pradosham.isExpanded;
+            pradosham.isExpanded = !pradosham.isExpanded;
             notifyItemChanged(position);
         });
         // Gallery taps are wired only when the item has gallery entries. The whole card and the
         // overlay both forward to the same callback.
-        if (!Pradosham.getGalleryList().isEmpty()) {
+        if (!pradosham.getGalleryList().isEmpty()) {
             holder.itemView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onTempleClick(Pradosham.getGalleryList(),context);
+                    listener.onTempleClick(pradosham.getGalleryList(),context);
                 }
             });
 
             holder.clickOverlay.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onTempleClick(Pradosham.getGalleryList(),context);
+                    listener.onTempleClick(pradosham.getGalleryList(),context);
                 }
             });
         } else {
@@ -155,7 +155,7 @@ public class PradoshamAdapter extends RecyclerView.Adapter<PradoshamAdapter.Prad
 
         holder.btnDonate.setOnClickListener(v -> {
             if (listener != null) {
-               listener.onDonateClick(Pradosham);
+               listener.onDonateClick(pradosham);
             }
         });
 
