@@ -52,9 +52,8 @@ public class AboutFragment extends Fragment {
     private void loadAboutUs() {
         String url = config.SERVER_ADDRESS + "/api/get-about-us";
         Integer darkMode = 0;
-        // Masking keeps only the night-mode bits. 0x20 is UI_MODE_NIGHT_YES, so dark_mode is 1
-        // only when night mode is on.
-        if((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == 0x20) {
+        // Masking keeps only the night-mode bits, so dark_mode is 1 only when night mode is on.
+        if((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             darkMode = 1;
         }
         JSONObject jsonBody = new JSONObject();
