@@ -87,12 +87,12 @@ public class MyDonationFragment extends Fragment implements UserDonationAdapter.
         webView.addJavascriptInterface(new WebAppActivityInterface(requireActivity(), webView), "Android");
 
         btnClose = view.findViewById(R.id.btnClose);
-        btnClose.setOnClickListener((View.OnClickListener) v -> {
+        btnClose.setOnClickListener(v -> {
             MainActivity.showActionBar((AppCompatActivity) requireActivity());
             webViewLayout.setVisibility(View.GONE);
         });
 
-        btnRetry.setOnClickListener((View.OnClickListener) v -> {
+        btnRetry.setOnClickListener(v -> {
             loader.setVisibility(View.VISIBLE);
             btnRetry.setVisibility(View.GONE);
             loadUserDonations(true);
