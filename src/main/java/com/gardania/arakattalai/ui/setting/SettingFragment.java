@@ -116,7 +116,7 @@ public class SettingFragment extends Fragment {
 	 * Indexes 6, 7 and 11 stay on this screen. The others hide the bottom navigation before
 	 * navigating. Indexes outside 0 to 11 do nothing.
 	 */
-	private void gotoSettings(Integer s){
+	private void gotoSettings(Integer index){
 		NavController navController = Navigation.findNavController(
 				requireActivity(),
 				R.id.nav_host_fragment_content_main
@@ -129,36 +129,36 @@ public class SettingFragment extends Fragment {
 				.setPopUpTo(R.id.navigation_setting, false)
 				.build();
 
-		if (s==0) {
+		if (index==0) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_profileFragment, null, navOptions);
-		} else if (s==1) {
+		} else if (index==1) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_languageFragment, null, navOptions);
-		} else if (s==2) {
+		} else if (index==2) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_schemesFragment, null, navOptions);
-		} else if (s==3) {
+		} else if (index==3) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_bookingFragment, null, navOptions);
-		} else if (s==4) {
+		} else if (index==4) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_mydonationFragment, null, navOptions);
-		} else if (s==5) {
+		} else if (index==5) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_transactionhistoryFragment, null, navOptions);
-		} else if (s==6) {
+		} else if (index==6) {
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 
 			// The share text links to the store page built from this app's package name.
-			String appName = "Download this amazing app: https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+			String shareText = "Download this amazing app: https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
 
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.title_share_app));
-			shareIntent.putExtra(Intent.EXTRA_TEXT, appName);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
 			startActivity(Intent.createChooser(shareIntent,getString(R.string.title_share_via)));
-		} else if (s==7) {
+		} else if (index==7) {
 			// This returns without action if the fragment is detached, before requireActivity
 			// could throw.
 			if (getContext() == null) return;
@@ -177,16 +177,16 @@ public class SettingFragment extends Fragment {
 					Toast.makeText(getContext(), "Unable to open Play Store", Toast.LENGTH_SHORT).show();
 				}
 			}
-		} else if (s==8) {
+		} else if (index==8) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_privacyFragment, null, navOptions);
-		} else if (s==9) {
+		} else if (index==9) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_aboutFragment, null, navOptions);
-		} else if (s==10) {
+		} else if (index==10) {
 			MainActivity.hideBottomNavigation();
 			navController.navigate(R.id.action_settingFragment_to_contactFragment, null, navOptions);
-		} else if (s==11) {
+		} else if (index==11) {
 			// Logout waits for the user to confirm in a dialog.
 			showLogoutConfirmationDialog();
 		}
