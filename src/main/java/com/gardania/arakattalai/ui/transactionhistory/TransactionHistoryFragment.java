@@ -92,22 +92,22 @@ public class TransactionHistoryFragment extends Fragment {
 
             List<TransactionHistory> historyList = new ArrayList<>();
             for (int i = 0; i < transactions.length(); i++) {
-                JSONObject obj = transactions.getJSONObject(i);
+                JSONObject transaction = transactions.getJSONObject(i);
 
                 TransactionHistory item = new TransactionHistory();
-                item.paymentId = obj.getInt("id");
-                item.paymentDate = obj.getString("date_formatted");
-                item.paymentTime = obj.getString("time_formatted");
-                item.serviceName = obj.getString(tamil ? "service_tname" : "service_name");
-                item.amount = obj.getInt("amount");
-                item.status = obj.getString("status");
+                item.paymentId = transaction.getInt("id");
+                item.paymentDate = transaction.getString("date_formatted");
+                item.paymentTime = transaction.getString("time_formatted");
+                item.serviceName = transaction.getString(tamil ? "service_tname" : "service_name");
+                item.amount = transaction.getInt("amount");
+                item.status = transaction.getString("status");
 
                 item.donations = new ArrayList<>();
-                JSONArray donations = obj.getJSONArray("donations");
+                JSONArray donations = transaction.getJSONArray("donations");
                 for (int j = 0; j < donations.length(); j++) {
-                    JSONObject d = donations.getJSONObject(j);
-                    item.donations.add(new TransactionHistory.DonationDetail(d.getString("month_year"),
-                            d.getInt("members"), d.getInt("amount")));
+                    JSONObject donation = donations.getJSONObject(j);
+                    item.donations.add(new TransactionHistory.DonationDetail(donation.getString("month_year"),
+                            donation.getInt("members"), donation.getInt("amount")));
                 }
                 historyList.add(item);
             }
