@@ -217,7 +217,7 @@ public class ProfileFragment extends Fragment {
         // Handle update button click
         btnUpdate.setOnClickListener(v -> {
             hideKeyboard();
-            checkForSubscription();
+            validateProfile();
         });
         setUserData();
         return view;
@@ -468,7 +468,7 @@ public class ProfileFragment extends Fragment {
      * not required. WhatsApp needs at least 10 characters and pincode at least 6 digits after
      * trimming, with no upper limit.
      */
-    private void checkForSubscription() {
+    private void validateProfile() {
         // Validate fields
         if (etName.getText().toString().trim().isEmpty()) {
             Toast.makeText(getContext(), getString(R.string.msg_enter_name), Toast.LENGTH_LONG).show();
