@@ -87,22 +87,21 @@ public class BookFragment extends Fragment {
                             JSONObject bookObj = BooksAry.getJSONObject(i);
                             // Only the image link is made absolute here. book_link stays relative
                             // and is prefixed later in openBook.
-                            Book bookRowItems = new Book(
+                            BookList.add(new Book(
                                     bookObj.getInt("service_id"),
                                     bookObj.getString("name"),
                                     bookObj.getString("author"),
                                     config.SERVER_ADDRESS + config.IMAGE_PATH + bookObj.getString("img_link"),
                                     bookObj.getString("book_link"),
                                     bookObj.getString("description")
-                            );
-                            BookList.add(bookRowItems);
+                            ));
                         }
                     } catch (JSONException e) {}
-                    BookAdapter templeAdapter = new BookAdapter(requireContext(), BookList, (book)->{
+                    BookAdapter bookAdapter = new BookAdapter(requireContext(), BookList, (book)->{
                         openBook(book.getBook_link());
 
                     });
-                    recyclerView.setAdapter(templeAdapter);
+                    recyclerView.setAdapter(bookAdapter);
                     loaderLyt.setVisibility(View.GONE);
                 },
                 error -> {
