@@ -102,7 +102,7 @@ public class TempleFragment extends Fragment {
             e.printStackTrace();
         }
 
-        CustomJsonArrayRequest subCatList = new CustomJsonArrayRequest(Method.POST, url, postData,
+        CustomJsonArrayRequest categoryRequest = new CustomJsonArrayRequest(Method.POST, url, postData,
             response -> {
                 if (!isAdded()) return;
                 ArrayList<String> cat_list = new ArrayList<>();
@@ -150,7 +150,7 @@ public class TempleFragment extends Fragment {
         // Add the request to the RequestQueue
         RequestQueue queue = Volley.newRequestQueue(getContext());
         queue.addRequestFinishedListener(request -> queue.stop());
-        queue.add(subCatList);
+        queue.add(categoryRequest);
     }
 
     private void loadTemplesSubCategory(int cat_sno) {
@@ -163,10 +163,10 @@ public class TempleFragment extends Fragment {
             e.printStackTrace();
         }
 
-        CustomJsonArrayRequest subCatList = new CustomJsonArrayRequest(Method.POST, url, postData,
+        CustomJsonArrayRequest subCategoryRequest = new CustomJsonArrayRequest(Method.POST, url, postData,
                 response -> {
                     if (!isAdded()) return;
-                    ArrayList<String> subCatList1 = new ArrayList<>();
+                    ArrayList<String> subCatList = new ArrayList<>();
                     templeSubCategoryList = new ArrayList<>();
                     for (int i = 0; i < response.length(); i++) {
                         try {
@@ -177,9 +177,9 @@ public class TempleFragment extends Fragment {
                             String subcat_name = data.getString("sub_category_name");
                             String subcat_tname = data.getString("sub_category_tname");
                             if (config.getUser_data().getString("content_lang").equals("ta")) {
-                                subCatList1.add(subcat_tname);
+                                subCatList.add(subcat_tname);
                             } else {
-                                subCatList1.add(subcat_name);
+                                subCatList.add(subcat_name);
                             }
 
                             templeSubCategoryList.add(new TempleSubCategory(sno, cat_sno_id, subcat_name, subcat_tname));
@@ -188,12 +188,12 @@ public class TempleFragment extends Fragment {
                         }
                     }
 
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, subCatList1);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, subCatList);
                     dropdownSubCategory.setAdapter(adapter);
                     // On an empty result the dropdown shows a message instead. An empty temple
                     // list is set, which also hides the loader.
-                    if (!subCatList1.isEmpty()) {
-                        dropdownSubCategory.setText(subCatList1.get(0), false);
+                    if (!subCatList.isEmpty()) {
+                        dropdownSubCategory.setText(subCatList.get(0), false);
                         loadTemples(templeSubCategoryList.get(0).getSno());
                     } else {
                         dropdownSubCategory.setText(getString(R.string.subcat_not_found_msg), false);
@@ -212,7 +212,7 @@ public class TempleFragment extends Fragment {
         // Add the request to the RequestQueue
         RequestQueue queue = Volley.newRequestQueue(getContext());
         queue.addRequestFinishedListener(request -> queue.stop());
-        queue.add(subCatList);
+        queue.add(subCategoryRequest);
     }
 
     private void loadTemples(int sub_cat_sno) {
@@ -272,9 +272,9 @@ public class TempleFragment extends Fragment {
         queue.add(templeRequest);
     }
 
-    private void setTemplesList(List<Temple> templeLi) {
+    private void setTemplesList(List<Temple> temples) {
         // A new adapter is built for every list, so click handlers always see the current list.
-        TempleAdapter templeAdapter = new TempleAdapter(requireContext(), templeLi, new TempleAdapter.TempleClickListener() {
+        TempleAdapter templeAdapter = new TempleAdapter(requireContext(), temples, new TempleAdapter.TempleClickListener() {
             @Override
             public void onTempleClick(Temple temple) {
                 // open fullscreen image
