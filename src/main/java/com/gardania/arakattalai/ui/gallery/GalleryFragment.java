@@ -143,14 +143,14 @@ public class GalleryFragment extends Fragment {
                     }
 
                     // Set up the adapter for the RecyclerView after loading the images
-                     galleryAdapter = new GalleryAdapter(urlList, (url1, position) -> {
+                     galleryAdapter = new GalleryAdapter(urlList, (imageUrl, position) -> {
                         // Handle item click here
                          Log.d("GalleryFragment", "Clicked position:" + position);
                          // Show the clicked image in full screen
                          fullscreenContainer.setVisibility(View.VISIBLE);
                         // Load the clicked image into the fullscreenImageView
                          Glide.with(requireContext())
-                                 .load(url1)  // Use the clicked image URL
+                                 .load(imageUrl)  // Use the clicked image URL
                                  .into(fullscreenImageView);
 
                          // Pass the list of image URLs, video URLs, and starting position to FullScreenImageFragment

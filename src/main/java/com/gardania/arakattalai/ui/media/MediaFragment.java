@@ -177,15 +177,15 @@ public class MediaFragment extends Fragment {
                     // Rebuilt on every response, so each load replaces the previous menu.
                     serviceMenuList = new ArrayList<>();
                     try {
-                        JSONArray gardaNiaGallery = response.getJSONArray("gardania_gallery");
+                        JSONArray gardaniaGallery = response.getJSONArray("gardania_gallery");
                         JSONArray pradoshaGallery = response.getJSONArray("pradosha_gallery");
                         JSONArray projectGallery = response.getJSONArray("project_gallery");
                         JSONArray yaathiraiGallery = response.getJSONArray("yaathirai_gallery");
                         JSONArray shodasakalaiGallery = response.getJSONArray("shodasakalai_gallery");
 
                         // Add a menu entry for each non-empty gallery
-                        if (gardaNiaGallery.length() > 0) {
-                            List<Gallery> galleryList = getGallery(gardaNiaGallery);
+                        if (gardaniaGallery.length() > 0) {
+                            List<Gallery> galleryList = getGallery(gardaniaGallery);
                             serviceMenuList.add(new HomeMenu(getString(R.string.title_gardania), R.drawable.menu_gardania, R.color.primary_700, galleryList));
                         }
                         if (pradoshaGallery.length() > 0) {
