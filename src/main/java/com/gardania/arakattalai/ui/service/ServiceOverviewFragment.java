@@ -158,13 +158,13 @@ public class ServiceOverviewFragment extends Fragment {
                     if (!isAdded()) return;
                     String cleanValue = value.replace("\"", "");
                     try {
-                        int heightInPx = Integer.parseInt(cleanValue);
+                        int contentHeight = Integer.parseInt(cleanValue);
 
                         // A scrollHeight of 1000 at density 2.0 sets the height to 2000.
-                        int heightInDp = (int) (heightInPx * requireContext().getResources()
+                        int heightInPx = (int) (contentHeight * requireContext().getResources()
                                 .getDisplayMetrics().density);
 
-                        webView.getLayoutParams().height = heightInDp;
+                        webView.getLayoutParams().height = heightInPx;
                         webView.requestLayout();
                     } catch (Exception e) {
                         e.printStackTrace();
