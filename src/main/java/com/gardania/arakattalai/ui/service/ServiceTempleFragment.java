@@ -121,17 +121,17 @@ public class ServiceTempleFragment extends Fragment {
 			JSONArray jsonArray = response.getJSONArray("temples_list");
 
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject obj = jsonArray.getJSONObject(i);
+				JSONObject temple = jsonArray.getJSONObject(i);
 				// The language is re-read for each field. "ta" picks the Tamil-named keys, and any
 				// other value picks the default keys.
-				String name = obj.getString(config.getUser_data().getString("content_lang").equals("ta") ? "temple_tname" : "temple_name");
-				String city = obj.getString(config.getUser_data().getString("content_lang").equals("ta") ? "city_tname" : "city_name");
-				String img = config.SERVER_ADDRESS + config.IMAGE_PATH + obj.getString("img_link");
+				String name = temple.getString(config.getUser_data().getString("content_lang").equals("ta") ? "temple_tname" : "temple_name");
+				String city = temple.getString(config.getUser_data().getString("content_lang").equals("ta") ? "city_tname" : "city_name");
+				String img = config.SERVER_ADDRESS + config.IMAGE_PATH + temple.getString("img_link");
 				// The server's placeholder path is replaced with the app's own temple image.
-				if (obj.getString("img_link").equals("images/no-image.png")) {
+				if (temple.getString("img_link").equals("images/no-image.png")) {
 					img = config.SERVER_ADDRESS + config.IMAGE_PATH + config.TEMPLE_IMG;
 				}
-				String location = obj.getString("location_link");
+				String location = temple.getString("location_link");
 
 				listItems.add(new Temple(img, name, city, location, 0, 0));
 			}
@@ -170,14 +170,14 @@ public class ServiceTempleFragment extends Fragment {
 			JSONArray jsonArray = response.getJSONArray("temples_list");
 
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject obj = jsonArray.getJSONObject(i);
-				String name = obj.getString(config.getUser_data().getString("content_lang").equals("ta") ? "temple_tname" : "temple_name");
-				String city = obj.getString(config.getUser_data().getString("content_lang").equals("ta") ? "city_tname" : "city_name");
-				String img = config.SERVER_ADDRESS + config.IMAGE_PATH + obj.getString("img_link");
-				if (obj.getString("img_link").equals("images/no-image.png")) {
+				JSONObject temple = jsonArray.getJSONObject(i);
+				String name = temple.getString(config.getUser_data().getString("content_lang").equals("ta") ? "temple_tname" : "temple_name");
+				String city = temple.getString(config.getUser_data().getString("content_lang").equals("ta") ? "city_tname" : "city_name");
+				String img = config.SERVER_ADDRESS + config.IMAGE_PATH + temple.getString("img_link");
+				if (temple.getString("img_link").equals("images/no-image.png")) {
 					img = config.SERVER_ADDRESS + config.IMAGE_PATH + config.TEMPLE_IMG;
 				}
-				String location = obj.getString("location_link");
+				String location = temple.getString("location_link");
 				// This count is a top-level response field, so every temple in the list gets the
 				// same value.
 				int expense = response.getInt("service_expense_count");
@@ -233,7 +233,7 @@ public class ServiceTempleFragment extends Fragment {
 	}
 
 	private void openMap(String location) {
-		loaderLyt.setVisibility(android.view.View.VISIBLE);
+		loaderLyt.setVisibility(View.VISIBLE);
 		// The loader covers the asynchronous expansion of the location link.
 		config.expandGoogleMapsUrlAsync(location, url -> {
 			Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -250,7 +250,7 @@ public class ServiceTempleFragment extends Fragment {
 						Uri.parse(config.normalizeMapsUrl(url))));
 			}
 			// This runs only after one of the startActivity calls returns.
-			loaderLyt.setVisibility(android.view.View.GONE);
+			loaderLyt.setVisibility(View.GONE);
 		});
 	}
 
