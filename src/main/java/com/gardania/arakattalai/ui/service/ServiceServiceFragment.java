@@ -780,21 +780,21 @@ public class ServiceServiceFragment extends Fragment {
             }
 
             // Galleries of this service
-            JSONArray eventArray = (parent != null && parent.has(String.valueOf(serviceId)))
+            JSONArray serviceGalleries = (parent != null && parent.has(String.valueOf(serviceId)))
                     ? parent.optJSONArray(String.valueOf(serviceId))
                     : null;
 
             Log.d("Gardania Gallery Length", (parent != null) ? String.valueOf(parent.length()) : "0");
             // The placeholder path is taken when the map is empty or when it has no array under
             // this service_id key.
-            if (parent != null && parent.length() != 0 && eventArray != null) {
-                for (int i = 0; i < eventArray.length(); i++) {
-                    JSONObject poojaObj = eventArray.getJSONObject(i);
+            if (parent != null && parent.length() != 0 && serviceGalleries != null) {
+                for (int i = 0; i < serviceGalleries.length(); i++) {
+                    JSONObject gallery = serviceGalleries.getJSONObject(i);
                     galleryList.add(
                             new Gallery(
-                                    poojaObj.getString("video_link"),
-                                    poojaObj.getInt("media_type") == 1 ? config.YOUTUBE_THUMBNAIL_ADDRESS + "/vi/"+Uri.parse(poojaObj.getString("video_link")).getQueryParameter("v")+"/hqdefault.jpg" : config.SERVER_ADDRESS + config.IMAGE_PATH + poojaObj.getString("media_link"),
-                                    poojaObj.getInt("media_type")
+                                    gallery.getString("video_link"),
+                                    gallery.getInt("media_type") == 1 ? config.YOUTUBE_THUMBNAIL_ADDRESS + "/vi/"+Uri.parse(gallery.getString("video_link")).getQueryParameter("v")+"/hqdefault.jpg" : config.SERVER_ADDRESS + config.IMAGE_PATH + gallery.getString("media_link"),
+                                    gallery.getInt("media_type")
                             )
                     );
                 }
