@@ -843,7 +843,7 @@ public class ServiceServiceFragment extends Fragment {
     private void openGallery(List<Gallery> galleries, Context context){
         galleryLyt.setVisibility(View.VISIBLE);
         MainActivity.hideActionBar((AppCompatActivity) requireActivity());
-        showHideGallery(0);
+        showHideTabs(0);
         // Tapping a thumbnail opens the full-screen pager on the same list at that index, jumping
         // there without a scroll animation.
         GalleryAdapter galleryAdapter = new GalleryAdapter(galleries, (link, position) -> {
@@ -860,7 +860,7 @@ public class ServiceServiceFragment extends Fragment {
      * serviceType through its static fields. If those are null or the type is unknown, nothing
      * changes.
      */
-    private void showHideGallery(int mode) {
+    private void showHideTabs(int mode) {
         TabLayout tabLayout;
         ViewPager2 viewPager;
 
@@ -926,7 +926,7 @@ public class ServiceServiceFragment extends Fragment {
                 else if(galleryLyt.getVisibility() == View.VISIBLE) {
                     galleryLyt.setVisibility(View.GONE);
                     MainActivity.showActionBar((AppCompatActivity) requireActivity());
-                    showHideGallery(1);
+                    showHideTabs(1);
                 }
                 else {
                     // The bottom navigation is restored before leaving, since this screen may have

@@ -148,7 +148,7 @@ public class ServiceTempleFragment extends Fragment {
 				MainActivity.hideActionBar((AppCompatActivity) requireActivity());
 				// State 0 hides the parent's tabs and stops swiping so the viewer owns the screen.
 				// The back handler restores them with state 1.
-				showHideGallery(0);
+				showHideTabs(0);
 				FullScreenPagerAdapter adapter = new FullScreenPagerAdapter(galleryItems);
 				viewPager.setAdapter(adapter);
 				viewPager.setCurrentItem(0, false);
@@ -194,7 +194,7 @@ public class ServiceTempleFragment extends Fragment {
 				galleryItems.add(new Gallery("", img, 0));
 				fullscreenLyt.setVisibility(View.VISIBLE);
 				MainActivity.hideActionBar((AppCompatActivity) requireActivity());
-				showHideGallery(0);
+				showHideTabs(0);
 				FullScreenPagerAdapter adapter = new FullScreenPagerAdapter(galleryItems);
 				viewPager.setAdapter(adapter);
 				viewPager.setCurrentItem(0, false);
@@ -259,7 +259,7 @@ public class ServiceTempleFragment extends Fragment {
 	 * them. The parent is picked by serviceType. Types other than 1 and 2, or null static fields,
 	 * leave everything unchanged. The local viewPager shadows the field of the same name.
 	 */
-	private void showHideGallery(int state){
+	private void showHideTabs(int state){
 		TabLayout tabLayout = null;
 		ViewPager2 viewPager = null;
 
@@ -294,7 +294,7 @@ public class ServiceTempleFragment extends Fragment {
 								if (fullscreenLyt.getVisibility()==View.VISIBLE) {             // close the fullscreen viewer first
 									fullscreenLyt.setVisibility(View.GONE);
 									MainActivity.showActionBar((AppCompatActivity) requireActivity());
-									showHideGallery(1);
+									showHideTabs(1);
 								} else {
 									// Leaving the screen restores the bottom navigation. The
 									// callback is disabled first so the re-dispatched back press
